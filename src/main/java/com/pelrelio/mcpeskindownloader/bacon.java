@@ -1,0 +1,171 @@
+package com.pelrelio.mcpeskindownloader;
+
+import android.app.Activity;
+import android.content.Context;
+import android.media.MediaScannerConnection;
+import android.media.MediaScannerConnection.OnScanCompletedListener;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.Toast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+import unnamed.LogCatBroadcaster;
+
+/**
+ * Screen for one skin. It copies the bundled image to MCPESKIN/bacon.png on external storage and
+ * enables Create or Delete depending on whether that file exists.
+ */
+public class bacon extends Activity {
+
+	Button mCreate;
+	Button mDelete;
+	ViewGroup mLayout;
+	View mRoot;
+
+	File path;
+
+	protected void onCreate(Bundle savedInstanceState) {
+		LogCatBroadcaster.start(this);
+		super.onCreate(savedInstanceState);
+		// Needs to run before setContentView, since window features are fixed once content is set.
+		getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+		setContentView(R.layout.sl);
+
+		mLayout = (ViewGroup) findViewById(R.id.layout);
+
+		LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		mRoot = inflater.inflate(R.layout.tntgriefera, null);
+
+		String NAME = Environment.getExternalStorageDirectory() + "/MCPESKIN";
+		path = new File(NAME);
+
+		mCreate = (Button) mRoot.findViewById(R.id.create);
+		mCreate.setOnClickListener(new CreateSkinClickListener());
+
+		mDelete = (Button) mRoot.findViewById(R.id.delete);
+		mDelete.setOnClickListener(new DeleteSkinClickListener());
+
+		// The inflated panel has no parent until this call adds it to the layout.
+		mLayout.addView(mRoot);
+
+		updateExternalStorageState();
+	}
+
+	public void close(View view) {
+		this.finish();
+
+	}
+
+	class CreateSkinClickListener implements OnClickListener {
+		private final bacon activity = bacon.this;
+		String path = Environment.getExternalStorageDirectory().getAbsolutePath()
+				+ "/MCPESKIN/";
+		/**
+		 * This must match the name in update, create and delete, or the toast names a different
+		 * file.
+		 */
+		String fileChk = path + "bacon.png";
+		File filec = new File(fileChk);
+		@Override
+		public void onClick(View v) {
+			Toast.makeText(activity, getString(R.string.patht)+fileChk,
+					Toast.LENGTH_LONG).show();
+
+			activity.createExternalStoragePublicPicture();
+
+			activity.updateExternalStorageState();
+
+		}
+	}
+
+	class DeleteSkinClickListener implements OnClickListener {
+		private final bacon activity = bacon.this;
+
+		@Override
+		public void onClick(View v) {
+			Toast.makeText(activity, getString(R.string.delete),
+					Toast.LENGTH_SHORT)
+					.show();
+
+			activity.deleteExternalStoragePublicPicture();
+
+			// Re-reads the file state, so the buttons reflect whether the delete really removed
+			// the file.
+			activity.updateExternalStorageState();
+		}
+	}
+
+	class ScanCompletedListener implements OnScanCompletedListener {
+		private final bacon activity = bacon.this;
+
+		@Override
+		public void onScanCompleted(String path, Uri uri) {
+			Log.i("ExternalStorage", "Scanned " + path + ":");
+
+			Log.i("ExternalStorage", "-> uri=" + uri);
+		}
+	}
+
+	void updateExternalStorageState() {
+		String state = Environment.getExternalStorageState();
+		boolean mExternalStorageAvailable = false;
+		if (Environment.MEDIA_MOUNTED.equals(state)) {
+			// We can read and write the media
+			mExternalStorageAvailable = true;
+		} else if (Environment.MEDIA_MOUNTED_READ_ONLY.equals(state)) {
+			mExternalStorageAvailable = true;
+		} else {
+			mExternalStorageAvailable = false;
+		}
+
+		File file = new File(path, "bacon.png");
+		boolean fileExists = file.exists();
+
+		// Storage available and file absent enables Create; storage available and file present
+		// enables Delete.
+		mCreate.setEnabled(mExternalStorageAvailable && !fileExists);
+		mDelete.setEnabled(mExternalStorageAvailable && fileExists);
+	}
+
+	void createExternalStoragePublicPicture() {
+		File file = new File(path, "bacon.png");
+		try {
+			path.mkdirs();
+			InputStream is = getResources().openRawResource(R.drawable.bacon);
+			OutputStream os = new FileOutputStream(file);
+			byte[] data = new byte[is.available()];
+			is.read(data);
+			os.write(data);
+			is.close();
+			os.close();
+
+			// Asks the media scanner to index the copied file so media apps can see it; the
+			// callback only logs.
+			MediaScannerConnection.scanFile(this,
+					new String[] { file.toString() }, null,
+					new ScanCompletedListener());
+		} catch (IOException e) {
+			Log.w("ExternalStorage", "Error writing " + file, e);
+		}
+	}
+
+	void deleteExternalStoragePublicPicture() {
+		File file = new File(path, "bacon.png");
+		// The result is ignored; the caller's refresh shows whether the file is gone.
+		file.delete();
+	}
+
+}

@@ -1,0 +1,174 @@
+package com.pelrelio.mcpeskindownloader;
+
+import android.app.Activity;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.Toast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+import unnamed.LogCatBroadcaster;
+
+/**
+ * Copies the bundled space warrior skin into the MCPESKIN folder on external storage and can
+ * remove it again.
+ */
+public class spacewarrior extends Activity
+{
+    Button mCreate;
+    Button mDelete;
+    ViewGroup mLayout;
+    View mRoot;
+    File path;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState)
+    {
+        LogCatBroadcaster.start(this);
+        super.onCreate(savedInstanceState);
+        // Must come before setContentView, because window features cannot be requested once
+        // content is set.
+        getWindow().requestFeature(1);
+        setContentView(R.layout.sl);
+        mLayout = ((ViewGroup)findViewById(R.id.layout));
+        mRoot = ((LayoutInflater)getSystemService("layout_inflater")).inflate(R.layout.tntgriefera, null);
+        path =  new File ( Environment.getExternalStorageDirectory()+"/MCPESKIN");
+        mCreate = ((Button)mRoot.findViewById(R.id.create));
+        mCreate.setOnClickListener(new CreateClickListener());
+        mDelete = ((Button)mRoot.findViewById(R.id.delete));
+        mDelete.setOnClickListener(new DeleteClickListener());
+        mLayout.addView(mRoot);
+        // Depends on path and both buttons, so it runs only after they are assigned.
+        updateExternalStorageState();
+    }
+
+    public void close(View paramView)
+    {
+        finish();
+    }
+
+    void createExternalStoragePublicPicture()
+    {
+        File localFile = new File(path, "space_warrior.png");
+        try
+        {
+            // The folder must exist before FileOutputStream opens a file inside it; an existing
+            // folder is left as is.
+            path.mkdirs();
+            InputStream localInputStream = getResources().openRawResource(R.drawable.space_warrior);
+            OutputStream localOutputStream = new FileOutputStream(localFile);
+            byte[] arrayOfByte = new byte[localInputStream.available()];
+            localInputStream.read(arrayOfByte);
+            localOutputStream.write(arrayOfByte);
+            localInputStream.close();
+            localOutputStream.close();
+            // Runs after both streams are closed, so the scanner indexes the complete file.
+            MediaScannerConnection.scanFile(this, new String[] {
+                    localFile.toString()
+            }, null, new ScanCompletedListener());
+            return;
+        }
+        catch (IOException localIOException)
+        {
+            // Errors are only logged; the following refresh still reflects whatever exists on
+            // disk.
+            Log.w("ExternalStorage", "Error writing " + localFile, localIOException);
+        }
+    }
+
+    void deleteExternalStoragePublicPicture()
+    {
+        // A failed delete goes unreported, and the refresh then keeps Delete enabled.
+        new File(path, "space_warrior.png").delete();
+    }
+
+    void updateExternalStorageState()
+    {
+        boolean i;
+        String str = Environment.getExternalStorageState();
+        if (Environment.MEDIA_MOUNTED.equals(str))
+            i=true;
+        else
+        if (Environment.MEDIA_MOUNTED_READ_ONLY.equals(str))
+            i=true;
+        else
+            i=false;
+
+        boolean j = new File(path, "space_warrior.png").exists();
+        // Create needs the file absent and Delete needs it present, both only while storage is
+        // mounted or read-only.
+        mCreate.setEnabled((i) && (!j));
+        mDelete.setEnabled(i && j);
+    }
+
+    class CreateClickListener
+            implements View.OnClickListener
+    {
+        private final spacewarrior activity = spacewarrior.this;
+        /**
+         * Rebuilds the activity's folder path for the toast; a change to one must be made to the
+         * other.
+         */
+        String path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/MCPESKIN/";
+        String fileChk=path+"space_warrior.png";
+        File filec= new File (fileChk);
+
+        CreateClickListener()
+        {
+        }
+
+        @Override
+        public void onClick(View paramView)
+        {
+            Toast.makeText(activity,activity.getString(R.string.patht)+fileChk, Toast.LENGTH_LONG).show();
+            spacewarrior.this.createExternalStoragePublicPicture();
+            // The refresh after the write keeps the buttons matched to the file on disk.
+            spacewarrior.this.updateExternalStorageState();
+        }
+    }
+
+    class DeleteClickListener
+            implements View.OnClickListener
+    {
+        private final spacewarrior activity = spacewarrior.this;
+        DeleteClickListener()
+        {
+        }
+
+        @Override
+        public void onClick(View paramView)
+        {
+            Toast.makeText(activity,activity.getString(R.string.delete), Toast.LENGTH_SHORT).show();
+            spacewarrior.this.deleteExternalStoragePublicPicture();
+            spacewarrior.this.updateExternalStorageState();
+        }
+    }
+
+    class ScanCompletedListener
+            implements MediaScannerConnection.OnScanCompletedListener
+    {
+        private final spacewarrior activity = spacewarrior.this;
+
+        ScanCompletedListener()
+        {
+        }
+
+        @Override
+        public void onScanCompleted(String paramString, Uri paramUri)
+        {
+            Log.i("ExternalStorage", "Scanned " + paramString + ":");
+            Log.i("ExternalStorage", "-> uri=" + paramUri);
+        }
+    }
+}

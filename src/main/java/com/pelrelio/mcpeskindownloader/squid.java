@@ -1,0 +1,171 @@
+package com.pelrelio.mcpeskindownloader;
+
+import android.app.Activity;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.Toast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+import unnamed.LogCatBroadcaster;
+
+/**
+ * Copies the bundled squid skin into the MCPESKIN folder on external storage and can remove it
+ * again.
+ */
+public class squid extends Activity
+{
+    Button mCreate;
+    Button mDelete;
+    ViewGroup mLayout;
+    View mRoot;
+    File path;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState)
+    {
+        LogCatBroadcaster.start(this);
+        super.onCreate(savedInstanceState);
+        // Window features must be requested before setContentView adds content.
+        getWindow().requestFeature(1);
+        setContentView(R.layout.sl);
+        mLayout = ((ViewGroup)findViewById(R.id.layout));
+        mRoot = ((LayoutInflater)getSystemService("layout_inflater")).inflate(R.layout.tntgriefera, null);
+        path =  new File ( Environment.getExternalStorageDirectory()+"/MCPESKIN");
+        mCreate = ((Button)mRoot.findViewById(R.id.create));
+        mCreate.setOnClickListener(new CreateClickListener());
+        mDelete = ((Button)mRoot.findViewById(R.id.delete));
+        mDelete.setOnClickListener(new DeleteClickListener());
+        mLayout.addView(mRoot);
+        // Reads path and both buttons, so it stays last in onCreate.
+        updateExternalStorageState();
+    }
+
+    public void close(View paramView)
+    {
+        finish();
+    }
+
+    void createExternalStoragePublicPicture()
+    {
+        File localFile = new File(path, "squid.png");
+        try
+        {
+            // The folder has to exist before FileOutputStream opens the file, which cannot create
+            // it.
+            path.mkdirs();
+            InputStream localInputStream = getResources().openRawResource(R.drawable.squid);
+            OutputStream localOutputStream = new FileOutputStream(localFile);
+            byte[] arrayOfByte = new byte[localInputStream.available()];
+            localInputStream.read(arrayOfByte);
+            localOutputStream.write(arrayOfByte);
+            localInputStream.close();
+            localOutputStream.close();
+            // The scan follows the closing of both streams so it indexes a finished file.
+            MediaScannerConnection.scanFile(this, new String[] {
+                    localFile.toString()
+            }, null, new ScanCompletedListener());
+            return;
+        }
+        catch (IOException localIOException)
+        {
+            // The failure is only logged; the caller's refresh still shows what is on disk.
+            Log.w("ExternalStorage", "Error writing " + localFile, localIOException);
+        }
+    }
+
+    void deleteExternalStoragePublicPicture()
+    {
+        // Deletion failure is ignored, and the refresh then leaves Delete enabled.
+        new File(path, "squid.png").delete();
+    }
+
+    void updateExternalStorageState()
+    {
+        boolean i;
+        String str = Environment.getExternalStorageState();
+        if (Environment.MEDIA_MOUNTED.equals(str))
+            i=true;
+        else
+        if (Environment.MEDIA_MOUNTED_READ_ONLY.equals(str))
+            i=true;
+        else
+            i=false;
+
+        boolean j = new File(path, "squid.png").exists();
+        // With storage mounted, read-only included, only one button is enabled, picked by whether
+        // the file exists.
+        mCreate.setEnabled(i && (!j));
+        mDelete.setEnabled(i && j);
+    }
+
+    class CreateClickListener
+            implements View.OnClickListener
+    {
+        private final squid activity = squid.this;
+        /**
+         * Same folder as the activity's path, used only for the toast; a change must go into both.
+         */
+        String path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/MCPESKIN/";
+        String fileChk=path+"squid.png";
+        File filec= new File (fileChk);
+
+        CreateClickListener()
+        {
+        }
+
+        @Override
+        public void onClick(View paramView)
+        {
+            Toast.makeText(activity,activity.getString(R.string.patht)+fileChk, Toast.LENGTH_LONG).show();
+            squid.this.createExternalStoragePublicPicture();
+            // Refreshing after the write keeps the buttons in line with the actual file.
+            squid.this.updateExternalStorageState();
+        }
+    }
+
+    class DeleteClickListener
+            implements View.OnClickListener
+    {
+        private final squid activity = squid.this;
+        DeleteClickListener()
+        {
+        }
+
+        @Override
+        public void onClick(View paramView)
+        {
+            Toast.makeText(activity,activity.getString(R.string.delete), Toast.LENGTH_SHORT).show();
+            squid.this.deleteExternalStoragePublicPicture();
+            squid.this.updateExternalStorageState();
+        }
+    }
+
+    class ScanCompletedListener
+            implements MediaScannerConnection.OnScanCompletedListener
+    {
+        private final squid activity = squid.this;
+
+        ScanCompletedListener()
+        {
+        }
+
+        @Override
+        public void onScanCompleted(String paramString, Uri paramUri)
+        {
+            Log.i("ExternalStorage", "Scanned " + paramString + ":");
+            Log.i("ExternalStorage", "-> uri=" + paramUri);
+        }
+    }
+}

@@ -1,0 +1,159 @@
+package com.pelrelio.mcpeskindownloader;
+
+import android.app.Activity;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.Toast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+import unnamed.LogCatBroadcaster;
+
+/**
+ * Same flow as witherboy, but for the wither_girl skin and file name.
+ */
+public class withergirl extends Activity
+{
+	
+	Button mCreate;
+	Button mDelete;
+	ViewGroup mLayout;
+	View mRoot;
+	File path;
+
+	protected void onCreate(Bundle savedInstanceState)
+	{
+		LogCatBroadcaster.start(this);
+		super.onCreate(savedInstanceState);
+
+        // hide the title bar
+        getWindow().requestFeature(1);
+		// Must stay after requestFeature, because window features cannot be requested once content
+		// is set.
+		setContentView(R.layout.sl);
+		mLayout = (ViewGroup) findViewById(R.id.layout);
+
+		LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
+		mRoot = inflater.inflate(R.layout.tntgriefera, null);
+		// Set before the first updateExternalStorageState call, which builds the file from it.
+		path = new File(Environment.getExternalStorageDirectory() + "/MCPESKIN");
+		mCreate = (Button) mRoot.findViewById(R.id.create);
+		mCreate.setOnClickListener(new WithergirlCreateClickListener());
+		mDelete = (Button) mRoot.findViewById(R.id.delete);
+		mDelete.setOnClickListener(new WithergirlDeleteClickListener());
+		mLayout.addView(mRoot);
+		updateExternalStorageState();
+	}
+
+	public void close(View v)
+	{
+		finish();
+	}
+
+	/**
+	 * Read-only mounts count as available. With storage available, exactly one of Create and
+	 * Delete is enabled; otherwise both are off.
+	 */
+	void updateExternalStorageState()
+	{
+		String state = Environment.getExternalStorageState();
+		boolean mExternalStorageAvailable;
+		if (Environment.MEDIA_MOUNTED.equals(state))
+			mExternalStorageAvailable = true;
+		else if (Environment.MEDIA_MOUNTED_READ_ONLY.equals(state))
+			mExternalStorageAvailable = true;
+		else
+			mExternalStorageAvailable = false;
+		// Must match the name written and deleted below, or the buttons stop tracking the file.
+		File outFile = new File(path, "wither_girl.png");
+		boolean fileExist = outFile.exists();
+		mCreate.setEnabled((mExternalStorageAvailable) && !fileExist);
+		mDelete.setEnabled((mExternalStorageAvailable) && fileExist);
+	}
+
+	void createExternalStoragePublicPicture()
+	{
+		File file = new File(path, "wither_girl.png");
+		try
+		{
+			// The result is ignored, since an existing folder also returns false. The folder must
+			// exist before the output stream is opened.
+			path.mkdirs();
+			InputStream is = getResources().openRawResource(R.drawable.wither_girl);
+			OutputStream os = new FileOutputStream(file);
+			byte[] data = new byte[is.available()];
+			is.read(data);
+			os.write(data);
+			is.close();
+			os.close();
+			// Runs only after both streams are closed, so the scanner sees the finished file.
+			MediaScannerConnection.scanFile(this, new String[] { file.toString() }, null,	new WithergirlScanCompletedListener());
+		} catch (IOException e)
+		{
+			Log.w("ExternalStorage", "Error writing " + file, e);
+		}
+	}
+
+	void deleteExternalStoragePublicPicture()
+	{
+		File file = new File(path, "wither_girl.png");
+		// Result ignored; the caller's refresh reads the real state back from disk.
+		file.delete();
+	}
+
+	class WithergirlCreateClickListener implements View.OnClickListener
+	{
+		private final withergirl activity = withergirl.this;
+		String path = Environment.getExternalStorageDirectory()
+			.getAbsolutePath() + "/MCPESKIN/";
+		String fileChk = path + "wither_girl.png";
+		File filec = new File(fileChk);
+
+		public void onClick(View v)
+		{
+			// Shown before writing, so it appears even when the write fails. Duration 1 is
+			// LENGTH_LONG.
+			Toast.makeText(activity, activity.getString(R.string.patht)
+					+ fileChk, 1).show();
+
+			activity.createExternalStoragePublicPicture();
+			// Must follow the write so Create disables and Delete enables once the file exists.
+			activity.updateExternalStorageState();
+		}
+	}
+
+	class WithergirlDeleteClickListener implements View.OnClickListener
+	{
+		private final withergirl activity = withergirl.this;
+
+		public void onClick(View v)
+		{
+			Toast.makeText(activity,
+					activity.getString(R.string.delete), 0).show();
+			activity.deleteExternalStoragePublicPicture();
+			activity.updateExternalStorageState();
+		}
+	}
+
+	class WithergirlScanCompletedListener implements MediaScannerConnection.OnScanCompletedListener
+	{
+		private final withergirl activity = withergirl.this;
+
+		public void onScanCompleted(String path, Uri uri)
+		{
+			Log.i("ExternalStorage", "Scanned " + path + ":");
+			Log.i("ExternalStorage", "-> uri=" + uri);
+		}
+	}
+}
