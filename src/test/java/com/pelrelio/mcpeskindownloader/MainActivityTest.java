@@ -76,8 +76,8 @@ public class MainActivityTest {
 	@Test
 	public void menuButtonsOpenTheirScreens() {
 		MainActivity main = start();
-		int[] buttons = { R.id.skintool, R.id.site, R.id.email };
-		Class<?>[] screens = { blocksave.class, site.class, email.class };
+		int[] buttons = { R.id.skin, R.id.skintool, R.id.site, R.id.email };
+		Class<?>[] screens = { skins.class, blocksave.class, site.class, email.class };
 		for (int i = 0; i < buttons.length; i++) {
 			main.findViewById(buttons[i]).performClick();
 			assertEquals(screens[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
