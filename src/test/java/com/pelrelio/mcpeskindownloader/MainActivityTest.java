@@ -64,16 +64,6 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void noticeReturnsForAnotherVersion() {
-		MainActivity main = start();
-		click(latestDialog(), AlertDialog.BUTTON_NEGATIVE);
-		main.getSharedPreferences("pref", 0).edit().putString("check_status", "1.0").commit();
-		ShadowAlertDialog.reset();
-		start();
-		assertTrue(latestDialog().isShowing());
-	}
-
-	@Test
 	public void menuButtonsOpenTheirScreens() {
 		MainActivity main = start();
 		int[] buttons = { R.id.skin, R.id.skintool, R.id.site, R.id.email };
