@@ -49,14 +49,19 @@ public class animal extends Fragment {
   public animal(Context context){
   	mContext = context;
   }
+
+  /** The system re-creates the page through this one; onCreateView then uses the activity. */
+  public animal(){
+  }
   
   @Override
   public View onCreateView(final LayoutInflater inflater, final ViewGroup container,
       final Bundle savedInstanceState) {
 	    View v = inflater.inflate(R.layout.animal, null);
 	 	
+    	if (mContext == null) mContext = getActivity();
     	// This is fetched through the Context given to the constructor, not through the hosting
-    	// activity.
+    	// activity, unless the page was re-created.
     	connMgr = (ConnectivityManager) mContext.getSystemService(Context.CONNECTIVITY_SERVICE);
     	
     	// The ad view is tied to the hosting activity, so getActivity() must be non-null when the
@@ -92,6 +97,13 @@ public class animal extends Fragment {
 		    listView.setOnItemClickListener(new AnimalItemClickListener()); 
     
     return v;
+  }
+
+  @Override
+  public void onDestroyView() {
+    // The banner belongs to this page's view, so it is released with it.
+    adView.destroy();
+    super.onDestroyView();
   }
   
   /**

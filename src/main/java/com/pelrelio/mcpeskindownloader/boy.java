@@ -44,6 +44,10 @@ public class boy extends Fragment {
     public boy(Context context) {
     	mContext = context;
     }
+
+    /** The system re-creates the page through this one; onCreateView then uses the activity. */
+    public boy() {
+    }
     ConnectivityManager connMgr;
     ArrayList<String> data;
     /**
@@ -58,6 +62,7 @@ public class boy extends Fragment {
     @Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
 		View rootView = inflater.inflate(R.layout.boy, null);
+		if (mContext == null) mContext = getActivity();
 		connMgr = (ConnectivityManager) mContext.getSystemService(Context.CONNECTIVITY_SERVICE);
 		adView = new AdView(getActivity(), AdSize.SMART_BANNER, MY_AD_UNIT_ID);
 		((RelativeLayout) rootView.findViewById(R.id.adlayout)).addView(adView);
@@ -111,6 +116,13 @@ public class boy extends Fragment {
 		
 		return rootView;
 	}
+
+	@Override
+	public void onDestroyView() {
+		// The banner belongs to this page's view, so it is released with it.
+		adView.destroy();
+		super.onDestroyView();
+	}
 	/**
 	 * Everything down to the closing brace before the end of the fragment is nested in this class:
 	 * the dialog button listeners, makeDirectory, onCreateDialog and Downjob. Since it is an inner
@@ -127,7 +139,7 @@ public class boy extends Fragment {
 			// Each entry has its own independent if, with no else, so every click runs all of the
 			// label tests. Each branch ties together a title string, a preview layout and a start
 			// listener for one skin.
-			if((String) data.get(position)==getString(R.string.enderboy)){
+			if(((String) data.get(position)).equals(getString(R.string.enderboy))){
 				AlertDialog.Builder builder=new AlertDialog.Builder(getActivity());
 
 				builder.setMessage(R.string.enderboytitle);	    
@@ -143,7 +155,7 @@ public class boy extends Fragment {
 
 				builder.show();				
 			}
-			if((String) data.get(position)==getString(R.string.cookieboy)){
+			if(((String) data.get(position)).equals(getString(R.string.cookieboy))){
 				AlertDialog.Builder builder=new AlertDialog.Builder(getActivity());
 
 				builder.setMessage(R.string.cookieboytitle);	    
@@ -155,7 +167,7 @@ public class boy extends Fragment {
 
 				builder.show();				
 			}
-			if((String) data.get(position)==getString(R.string.redyoutuber)){
+			if(((String) data.get(position)).equals(getString(R.string.redyoutuber))){
 				AlertDialog.Builder builder=new AlertDialog.Builder(getActivity());
 
 				builder.setMessage(R.string.redyoutubertitle);	    
@@ -167,7 +179,7 @@ public class boy extends Fragment {
 
 				builder.show();				
 			}
-			if((String) data.get(position)==getString(R.string.fireboy)){
+			if(((String) data.get(position)).equals(getString(R.string.fireboy))){
 				AlertDialog.Builder builder=new AlertDialog.Builder(getActivity());
 
 				builder.setMessage(R.string.fireboytitle);	    
@@ -179,7 +191,7 @@ public class boy extends Fragment {
 
 				builder.show();				
 			}
-			if((String) data.get(position)==getString(R.string.foxboy)){
+			if(((String) data.get(position)).equals(getString(R.string.foxboy))){
 				AlertDialog.Builder builder=new AlertDialog.Builder(getActivity());
 
 				builder.setMessage(R.string.foxboytitle);	    
@@ -191,7 +203,7 @@ public class boy extends Fragment {
 
 				builder.show();				
 			}
-			if((String) data.get(position)==getString(R.string.tnt)){
+			if(((String) data.get(position)).equals(getString(R.string.tnt))){
 				AlertDialog.Builder builder=new AlertDialog.Builder(getActivity());
 
 				builder.setMessage(R.string.tnttitle);	    
@@ -203,7 +215,7 @@ public class boy extends Fragment {
 
 				builder.show();				
 			}
-			if((String) data.get(position)==getString(R.string.witherboy)){
+			if(((String) data.get(position)).equals(getString(R.string.witherboy))){
 				AlertDialog.Builder builder=new AlertDialog.Builder(getActivity());
 
 				builder.setMessage(R.string.witherboytitle);	    
@@ -215,7 +227,7 @@ public class boy extends Fragment {
 
 				builder.show();				
 			}
-			if((String) data.get(position)==getString(R.string.hunter)){
+			if(((String) data.get(position)).equals(getString(R.string.hunter))){
 				AlertDialog.Builder builder=new AlertDialog.Builder(getActivity());
 
 				builder.setMessage(R.string.huntertitle);	    
@@ -227,7 +239,7 @@ public class boy extends Fragment {
 
 				builder.show();				
 			}
-			if((String) data.get(position)==getString(R.string.stupid)){
+			if(((String) data.get(position)).equals(getString(R.string.stupid))){
 				AlertDialog.Builder builder=new AlertDialog.Builder(getActivity());
 
 				builder.setMessage(R.string.stupidtitle);	    
@@ -239,7 +251,7 @@ public class boy extends Fragment {
 
 				builder.show();				
 			}			
-			if((String) data.get(position)==getString(R.string.alex)){
+			if(((String) data.get(position)).equals(getString(R.string.alex))){
 				AlertDialog.Builder builder=new AlertDialog.Builder(getActivity());
 
 				builder.setMessage(R.string.alextitle);	    
@@ -251,7 +263,7 @@ public class boy extends Fragment {
 
 				builder.show();				
 			}	
-			if((String) data.get(position)==getString(R.string.suitb)){
+			if(((String) data.get(position)).equals(getString(R.string.suitb))){
 				AlertDialog.Builder builder=new AlertDialog.Builder(getActivity());
 
 				builder.setMessage(R.string.suitbtitle);	    
@@ -263,7 +275,7 @@ public class boy extends Fragment {
 
 				builder.show();				
 			}
-			if((String) data.get(position)==getString(R.string.coon)){
+			if(((String) data.get(position)).equals(getString(R.string.coon))){
 				AlertDialog.Builder builder=new AlertDialog.Builder(getActivity());
 
 				builder.setMessage(R.string.coontitle);	    
@@ -275,7 +287,7 @@ public class boy extends Fragment {
 
 				builder.show();				
 			}
-			if((String) data.get(position)==getString(R.string.psy)){
+			if(((String) data.get(position)).equals(getString(R.string.psy))){
 				AlertDialog.Builder builder=new AlertDialog.Builder(getActivity());
 
 				builder.setMessage(R.string.psytitle);	    
@@ -287,7 +299,7 @@ public class boy extends Fragment {
 
 				builder.show();				
 			}
-			if((String) data.get(position)==getString(R.string.godon)){
+			if(((String) data.get(position)).equals(getString(R.string.godon))){
 				AlertDialog.Builder builder=new AlertDialog.Builder(getActivity());
 
 				builder.setMessage(R.string.godontitle);	    
@@ -299,7 +311,7 @@ public class boy extends Fragment {
 
 				builder.show();				
 			}
-			if((String) data.get(position)==getString(R.string.soldier)){
+			if(((String) data.get(position)).equals(getString(R.string.soldier))){
 				AlertDialog.Builder builder=new AlertDialog.Builder(getActivity());
 
 				builder.setMessage(R.string.soldiertitle);	    
@@ -311,7 +323,7 @@ public class boy extends Fragment {
 
 				builder.show();				
 			}
-			if((String) data.get(position)==getString(R.string.noname1)){
+			if(((String) data.get(position)).equals(getString(R.string.noname1))){
 				AlertDialog.Builder builder=new AlertDialog.Builder(getActivity());
 
 				builder.setMessage(R.string.noname1title);	    
@@ -323,7 +335,7 @@ public class boy extends Fragment {
 
 				builder.show();				
 			}
-			if((String) data.get(position)==getString(R.string.noname2)){
+			if(((String) data.get(position)).equals(getString(R.string.noname2))){
 				AlertDialog.Builder builder=new AlertDialog.Builder(getActivity());
 
 				builder.setMessage(R.string.noname2title);	    
@@ -335,7 +347,7 @@ public class boy extends Fragment {
 
 				builder.show();				
 			}
-			if((String) data.get(position)==getString(R.string.psysiel)){
+			if(((String) data.get(position)).equals(getString(R.string.psysiel))){
 				AlertDialog.Builder builder=new AlertDialog.Builder(getActivity());
 
 				builder.setMessage(R.string.psysieltitle);	    
@@ -347,7 +359,7 @@ public class boy extends Fragment {
 
 				builder.show();				
 			}
-			if((String) data.get(position)==getString(R.string.bbabak)){
+			if(((String) data.get(position)).equals(getString(R.string.bbabak))){
 				AlertDialog.Builder builder=new AlertDialog.Builder(getActivity());
 
 				builder.setMessage(R.string.bbabaktitle);	    
@@ -359,7 +371,7 @@ public class boy extends Fragment {
 
 				builder.show();				
 			}
-			if((String) data.get(position)==getString(R.string.king)){
+			if(((String) data.get(position)).equals(getString(R.string.king))){
 				AlertDialog.Builder builder=new AlertDialog.Builder(getActivity());
 
 				builder.setMessage(R.string.kingtitle);	    
@@ -371,7 +383,7 @@ public class boy extends Fragment {
 
 				builder.show();				
 			}
-			if((String) data.get(position)==getString(R.string.taekwondo)){
+			if(((String) data.get(position)).equals(getString(R.string.taekwondo))){
 				AlertDialog.Builder builder=new AlertDialog.Builder(getActivity());
 
 				builder.setMessage(R.string.taektitle);	    
@@ -383,7 +395,7 @@ public class boy extends Fragment {
 
 				builder.show();				
 			}
-			if((String) data.get(position)==getString(R.string.agent)){
+			if(((String) data.get(position)).equals(getString(R.string.agent))){
 				AlertDialog.Builder builder=new AlertDialog.Builder(getActivity());
 
 				builder.setMessage(R.string.agenttitle);	    
@@ -395,7 +407,7 @@ public class boy extends Fragment {
 
 				builder.show();				
 			}
-			if((String) data.get(position)==getString(R.string.cute)){
+			if(((String) data.get(position)).equals(getString(R.string.cute))){
 				AlertDialog.Builder builder=new AlertDialog.Builder(getActivity());
 
 				builder.setMessage(R.string.cutetitle);	    
@@ -407,7 +419,7 @@ public class boy extends Fragment {
 
 				builder.show();				
 			}
-			if((String) data.get(position)==getString(R.string.freeboy)){
+			if(((String) data.get(position)).equals(getString(R.string.freeboy))){
 				AlertDialog.Builder builder=new AlertDialog.Builder(getActivity());
 
 				builder.setMessage(R.string.freeboytitle);	    
@@ -419,7 +431,7 @@ public class boy extends Fragment {
 
 				builder.show();				
 			}
-			if((String) data.get(position)==getString(R.string.leez)){
+			if(((String) data.get(position)).equals(getString(R.string.leez))){
 				AlertDialog.Builder builder=new AlertDialog.Builder(getActivity());
 
 				builder.setMessage(R.string.leeztitle);	    
@@ -431,7 +443,7 @@ public class boy extends Fragment {
 
 				builder.show();				
 			}
-			if((String) data.get(position)==getString(R.string.jsh)){
+			if(((String) data.get(position)).equals(getString(R.string.jsh))){
 				AlertDialog.Builder builder=new AlertDialog.Builder(getActivity());
 
 				builder.setMessage(R.string.jshtitle);	    
@@ -443,7 +455,7 @@ public class boy extends Fragment {
 
 				builder.show();				
 			}
-			if((String) data.get(position)==getString(R.string.guardian)){
+			if(((String) data.get(position)).equals(getString(R.string.guardian))){
 				AlertDialog.Builder builder=new AlertDialog.Builder(getActivity());
 
 				builder.setMessage(R.string.guardiantitle);	    
@@ -455,7 +467,7 @@ public class boy extends Fragment {
 
 				builder.show();				
 			}
-			if((String) data.get(position)==getString(R.string.notch)){
+			if(((String) data.get(position)).equals(getString(R.string.notch))){
 				AlertDialog.Builder builder=new AlertDialog.Builder(getActivity());
 
 				builder.setMessage(R.string.notchtitle);	    
@@ -469,7 +481,7 @@ public class boy extends Fragment {
 			}
 			// The rainbow test sits last even though its entry is thirteenth in the list. Because
 			// the tests are independent, their order does not decide which dialog opens.
-			if((String) data.get(position)==getString(R.string.rainbow)){
+			if(((String) data.get(position)).equals(getString(R.string.rainbow))){
 				AlertDialog.Builder builder=new AlertDialog.Builder(getActivity());
 
 				builder.setMessage(R.string.rbtitle);	    

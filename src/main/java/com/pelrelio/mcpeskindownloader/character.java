@@ -58,10 +58,15 @@ public class character extends Fragment {
         mContext = context;
     }
 
+    /** The system re-creates the page through this one; onCreateView then uses the activity. */
+    public character() {
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.boy, null);
+        if (mContext == null) mContext = getActivity();
         connMgr = (ConnectivityManager) mContext.getSystemService(Context.CONNECTIVITY_SERVICE);
         
 		// The banner is built in code and added to the adlayout container. That view must be a
@@ -104,6 +109,13 @@ public class character extends Fragment {
         list.setOnItemClickListener(new CharacterItemClickListener());
         
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        // The banner belongs to this page's view, so it is released with it.
+        adView.destroy();
+        super.onDestroyView();
     }
     
     /**

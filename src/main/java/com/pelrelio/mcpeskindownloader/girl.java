@@ -64,10 +64,15 @@ private Context mContext;
 	  mContext = inContext;
   }
 
+  /** The system re-creates the page through this one; onCreateView then uses the activity. */
+  public girl(){
+  }
+
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     View v = inflater.inflate(R.layout.girl, null);
 
+    if (mContext == null) mContext = getActivity();
     connMgr = (ConnectivityManager)mContext.getSystemService(Context.CONNECTIVITY_SERVICE);
 
     // Create the adView
@@ -112,6 +117,13 @@ private Context mContext;
     listView.setOnItemClickListener(new ItemClickListener());
     return v;
   }
+
+  @Override
+  public void onDestroyView() {
+    // The banner belongs to this page's view, so it is released with it.
+    adView.destroy();
+    super.onDestroyView();
+  }
   /**
    * Maps the tapped row to the dialog for that skin by comparing the row text with each skin's
    * name string.
@@ -125,7 +137,7 @@ private Context mContext;
       // Each check below is a separate if, not an else-if, and pairs one list string with its own
       // title, preview layout and listener pair. A name added to data needs its own block here or
       // tapping it does nothing.
-      if ( data.get(position) == getString(R.string.bcg) ){
+      if ( data.get(position).equals(getString(R.string.bcg)) ){
     	  // Message is the skin's title string and the body is that skin's preview layout,
     	  // inflated fresh on each tap.
     	  AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
@@ -139,7 +151,7 @@ private Context mContext;
 		  // A new dialog is built on every tap, so tapping twice stacks two dialogs.
 		  builder.show();
       }
-      if ( data.get(position) == getString(R.string.summernight) ){
+      if ( data.get(position).equals(getString(R.string.summernight)) ){
     	  AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
     	  builder.setMessage(R.string.summernighttitle);
     	  builder.setView(getActivity().getLayoutInflater().inflate(R.layout.summernights, null));
@@ -150,7 +162,7 @@ private Context mContext;
 		      new OpenSummerNightListener());
 		  builder.show();
       }
-      if ( data.get(position) == getString(R.string.panda) ){
+      if ( data.get(position).equals(getString(R.string.panda)) ){
     	  AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
     	  builder.setMessage(R.string.pandatitle);
     	  builder.setView(getActivity().getLayoutInflater().inflate(R.layout.pandas, null));
@@ -160,7 +172,7 @@ private Context mContext;
 		      new OpenPandaListener());
 		  builder.show();
       }
-      if ( data.get(position) == getString(R.string.withergirl) ){
+      if ( data.get(position).equals(getString(R.string.withergirl)) ){
     	  AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
     	  builder.setMessage(R.string.withergirltitle);
     	  builder.setView(getActivity().getLayoutInflater().inflate(R.layout.withergirls, null));
@@ -170,7 +182,7 @@ private Context mContext;
 		      new OpenWitherGirlListener());
 		  builder.show();
       }
-      if ( data.get(position) == getString(R.string.galaxygirl) ){
+      if ( data.get(position).equals(getString(R.string.galaxygirl)) ){
     	  AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
     	  builder.setMessage(R.string.galaxygirltitle);
     	  builder.setView(getActivity().getLayoutInflater().inflate(R.layout.galaxygirls, null));
@@ -180,7 +192,7 @@ private Context mContext;
 		      new OpenGalaxyGirlListener());
 		  builder.show();
       }
-      if ( data.get(position) == getString(R.string.blondegirl) ){
+      if ( data.get(position).equals(getString(R.string.blondegirl)) ){
     	  AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
     	  builder.setMessage(R.string.blondegirltitle);
     	  builder.setView(getActivity().getLayoutInflater().inflate(R.layout.blondegirls, null));
@@ -190,7 +202,7 @@ private Context mContext;
 		      new OpenBlondeGirlListener());
 		  builder.show();
       }
-      if ( data.get(position) == getString(R.string.cdg) ){
+      if ( data.get(position).equals(getString(R.string.cdg)) ){
     	  AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
     	  builder.setMessage(R.string.cdgtitle);
     	  builder.setView(getActivity().getLayoutInflater().inflate(R.layout.cdgs, null));
@@ -201,7 +213,7 @@ private Context mContext;
 		      new OpenCdgListener());
 		  builder.show();
       }
-      if ( data.get(position) == getString(R.string.candy) ){
+      if ( data.get(position).equals(getString(R.string.candy)) ){
     	  AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
     	  builder.setMessage(R.string.candytitle);
     	  builder.setView(getActivity().getLayoutInflater().inflate(R.layout.candys, null));
@@ -212,7 +224,7 @@ private Context mContext;
 		      new OpenCandyListener());
 		  builder.show();
       }
-      if ( data.get(position) == getString(R.string.junglegirl) ){
+      if ( data.get(position).equals(getString(R.string.junglegirl)) ){
     	  AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
     	  builder.setMessage(R.string.junglegirltitle);
     	  builder.setView(getActivity().getLayoutInflater().inflate(R.layout.junglegirls, null));
@@ -223,7 +235,7 @@ private Context mContext;
 		      new OpenJungleGirlListener());
 		  builder.show();
       }
-      if ( data.get(position) == getString(R.string.catgirl) ){
+      if ( data.get(position).equals(getString(R.string.catgirl)) ){
     	  AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
     	  builder.setMessage(R.string.catgirltitle);
     	  builder.setView(getActivity().getLayoutInflater().inflate(R.layout.catgirls, null));
@@ -233,7 +245,7 @@ private Context mContext;
 		      new OpenCatGirlListener());
 		  builder.show();
       }
-      if ( data.get(position) == getString(R.string.countrygirl) ){
+      if ( data.get(position).equals(getString(R.string.countrygirl)) ){
     	  AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
     	  builder.setMessage(R.string.countrygirltitle);
     	  builder.setView(getActivity().getLayoutInflater().inflate(R.layout.countrygirls, null));
@@ -243,7 +255,7 @@ private Context mContext;
 		      new OpenCountryGirlListener());
 		  builder.show();
       }
-      if ( data.get(position) == getString(R.string.cutegirl) ){
+      if ( data.get(position).equals(getString(R.string.cutegirl)) ){
     	  AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
     	  builder.setMessage(R.string.cutegirltitle);
     	  builder.setView(getActivity().getLayoutInflater().inflate(R.layout.cutegirls, null));
@@ -253,7 +265,7 @@ private Context mContext;
 		      new OpenCuteGirlListener());
 		  builder.show();
       }
-      if ( data.get(position) == getString(R.string.diamondgirl) ){
+      if ( data.get(position).equals(getString(R.string.diamondgirl)) ){
     	  AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
     	  builder.setMessage(R.string.dgtitle);
     	  builder.setView(getActivity().getLayoutInflater().inflate(R.layout.dgs, null));
@@ -264,7 +276,7 @@ private Context mContext;
 		      new OpenDiamondGirlListener());
 		  builder.show();
       }
-      if ( data.get(position) == getString(R.string.endergirl) ){
+      if ( data.get(position).equals(getString(R.string.endergirl)) ){
     	  AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
     	  builder.setMessage(R.string.endergirltitle);
     	  builder.setView(getActivity().getLayoutInflater().inflate(R.layout.endergirls, null));
@@ -274,7 +286,7 @@ private Context mContext;
 		      new OpenEnderGirlListener());
 		  builder.show();
       }
-      if ( data.get(position) == getString(R.string.rbg) ){
+      if ( data.get(position).equals(getString(R.string.rbg)) ){
     	  AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
     	  builder.setMessage(R.string.rbgtitle);
     	  builder.setView(getActivity().getLayoutInflater().inflate(R.layout.rbgs, null));
@@ -285,7 +297,7 @@ private Context mContext;
 		      new OpenRbgListener());
 		  builder.show();
       }
-      if ( data.get(position) == getString(R.string.fg) ){
+      if ( data.get(position).equals(getString(R.string.fg)) ){
     	  AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
     	  builder.setMessage(R.string.fgtitle);
     	  builder.setView(getActivity().getLayoutInflater().inflate(R.layout.fgs, null));
@@ -295,7 +307,7 @@ private Context mContext;
 		      new OpenFgListener());
 		  builder.show();
       }
-      if ( data.get(position) == getString(R.string.assg) ){
+      if ( data.get(position).equals(getString(R.string.assg)) ){
     	  AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
     	  builder.setMessage(R.string.assgtitle);
     	  builder.setView(getActivity().getLayoutInflater().inflate(R.layout.assgs, null));

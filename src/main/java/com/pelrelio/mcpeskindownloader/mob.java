@@ -58,6 +58,10 @@ public class mob extends Fragment {
 		mContext = context;
 	}
 
+	/** The system re-creates the page through this one; onCreateView then uses the activity. */
+	public mob() {
+	}
+
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
@@ -66,6 +70,7 @@ public class mob extends Fragment {
 		// against the container.
 		View rootView = inflater.inflate(R.layout.mob, null);
 
+		if (mContext == null) mContext = getActivity();
 		connMgr = (ConnectivityManager) mContext
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 
@@ -110,6 +115,13 @@ public class mob extends Fragment {
 		return rootView;
 	}
 
+	@Override
+	public void onDestroyView() {
+		// The banner belongs to this page's view, so it is released with it.
+		adView.destroy();
+		super.onDestroyView();
+	}
+
 	// ArrayList 用
 	ArrayList<String> data;
 
@@ -127,7 +139,7 @@ public class mob extends Fragment {
 
 			String listitem = data.get(position);
 			// リストアイテムがカラフルのとき
-			if (data.get(position) == getString(R.string.colorful)) {
+			if (data.get(position).equals(getString(R.string.colorful))) {
 				// Every branch follows one pattern: a title string as the message, a preview
 				// layout as the body, and a Close and Open listener pair for the same skin. A new
 				// skin needs all four together with its entry in data.
@@ -142,7 +154,7 @@ public class mob extends Fragment {
 				dialog.show();
 			}
 			// リストアイテムがgcのとき
-			if (data.get(position) == getString(R.string.gc)) {
+			if (data.get(position).equals(getString(R.string.gc))) {
 				AlertDialog.Builder dialog = new AlertDialog.Builder(getActivity());
 				dialog.setMessage(R.string.gctitle);
 				dialog.setView(getActivity().getLayoutInflater()
@@ -154,7 +166,7 @@ public class mob extends Fragment {
 				dialog.show();
 			}
 			// リストアイテムがスケルトンのとき
-			if (data.get(position) == getString(R.string.skeleton)) {
+			if (data.get(position).equals(getString(R.string.skeleton))) {
 				AlertDialog.Builder dialog = new AlertDialog.Builder(getActivity());
 				dialog.setMessage(R.string.skeletontitle);
 				dialog.setView(getActivity().getLayoutInflater()
@@ -166,7 +178,7 @@ public class mob extends Fragment {
 				dialog.show();
 			}
 			// tcのとき
-			if (data.get(position) == getString(R.string.tc)) {
+			if (data.get(position).equals(getString(R.string.tc))) {
 				AlertDialog.Builder dialog = new AlertDialog.Builder(getActivity());
 				dialog.setMessage(R.string.tctitle);
 				dialog.setView(getActivity().getLayoutInflater()
@@ -178,7 +190,7 @@ public class mob extends Fragment {
 				dialog.show();
 			}
 			// クリーパーサンタのとき
-			if (data.get(position) == getString(R.string.creepersanta)) {
+			if (data.get(position).equals(getString(R.string.creepersanta))) {
 				AlertDialog.Builder dialog = new AlertDialog.Builder(getActivity());
 				dialog.setMessage(R.string.creepersantatitle);
 				dialog.setView(getActivity().getLayoutInflater()
@@ -190,7 +202,7 @@ public class mob extends Fragment {
 				dialog.show();
 			}
 			// デイブのとき
-			if (data.get(position) == getString(R.string.dave)) {
+			if (data.get(position).equals(getString(R.string.dave))) {
 				AlertDialog.Builder dialog = new AlertDialog.Builder(getActivity());
 				dialog.setMessage(R.string.davetitle);
 				dialog.setView(getActivity().getLayoutInflater()
@@ -202,7 +214,7 @@ public class mob extends Fragment {
 				dialog.show();
 			}
 			// アイアンゴーレムのとき
-			if (data.get(position) == getString(R.string.irongolem)) {
+			if (data.get(position).equals(getString(R.string.irongolem))) {
 				AlertDialog.Builder dialog = new AlertDialog.Builder(getActivity());
 				dialog.setMessage(R.string.irongolemtitle);
 				dialog.setView(getActivity().getLayoutInflater()
@@ -214,7 +226,7 @@ public class mob extends Fragment {
 				dialog.show();
 			}
 			// エンダーグリーン
-			if (data.get(position) == getString(R.string.endergreen)) {
+			if (data.get(position).equals(getString(R.string.endergreen))) {
 				AlertDialog.Builder dialog = new AlertDialog.Builder(getActivity());
 				dialog.setMessage(R.string.endergreentitle);
 				dialog.setView(getActivity().getLayoutInflater()
@@ -226,7 +238,7 @@ public class mob extends Fragment {
 				dialog.show();
 			}
 			// ネオン
-			if (data.get(position) == getString(R.string.ne)) {
+			if (data.get(position).equals(getString(R.string.ne))) {
 				AlertDialog.Builder dialog = new AlertDialog.Builder(getActivity());
 				dialog.setMessage(R.string.netitle);
 				dialog.setView(getActivity().getLayoutInflater()
@@ -238,7 +250,7 @@ public class mob extends Fragment {
 				dialog.show();
 			}
 			// ヒロブラ
-			if (data.get(position) == getString(R.string.hb)) {
+			if (data.get(position).equals(getString(R.string.hb))) {
 				AlertDialog.Builder dialog = new AlertDialog.Builder(getActivity());
 				dialog.setMessage(R.string.hbtitle);
 				dialog.setView(getActivity().getLayoutInflater()
@@ -250,7 +262,7 @@ public class mob extends Fragment {
 				dialog.show();
 			}
 			// DJ
-			if (data.get(position) == getString(R.string.dj)) {
+			if (data.get(position).equals(getString(R.string.dj))) {
 				AlertDialog.Builder dialog = new AlertDialog.Builder(getActivity());
 				dialog.setMessage(R.string.djtitle);
 				dialog.setView(getActivity().getLayoutInflater()
@@ -262,7 +274,7 @@ public class mob extends Fragment {
 				dialog.show();
 			}
 			// クリーパースーツ
-			if (data.get(position) == getString(R.string.creeper)) {
+			if (data.get(position).equals(getString(R.string.creeper))) {
 				AlertDialog.Builder dialog = new AlertDialog.Builder(getActivity());
 				dialog.setMessage(R.string.creepertitle);
 				dialog.setView(getActivity().getLayoutInflater()
@@ -274,7 +286,7 @@ public class mob extends Fragment {
 				dialog.show();
 			}
 			// マスク
-			if (data.get(position) == getString(R.string.mask)) {
+			if (data.get(position).equals(getString(R.string.mask))) {
 				AlertDialog.Builder dialog = new AlertDialog.Builder(getActivity());
 				dialog.setMessage(R.string.masktitle);
 				dialog.setView(getActivity().getLayoutInflater()
@@ -286,7 +298,7 @@ public class mob extends Fragment {
 				dialog.show();
 			}
 			// エンダーヒューマン
-			if (data.get(position) == getString(R.string.enderhuman)) {
+			if (data.get(position).equals(getString(R.string.enderhuman))) {
 				AlertDialog.Builder dialog = new AlertDialog.Builder(getActivity());
 				dialog.setMessage(R.string.enderhumantitle);
 				dialog.setView(getActivity().getLayoutInflater()
@@ -298,7 +310,7 @@ public class mob extends Fragment {
 				dialog.show();
 			}
 			// フード
-			if (data.get(position) == getString(R.string.hood)) {
+			if (data.get(position).equals(getString(R.string.hood))) {
 				AlertDialog.Builder dialog = new AlertDialog.Builder(getActivity());
 				dialog.setMessage(R.string.hoodtitle);
 				dialog.setView(getActivity().getLayoutInflater()

@@ -59,14 +59,19 @@ public class others extends Fragment {
 		mContext = context;
 	}
 
+	/** The system re-creates the page through this one; onCreateView then uses the activity. */
+	public others() {
+	}
+
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		// Inflated without a parent; the fragment framework attaches the returned view to the
 		// container.
 		View view = inflater.inflate(R.layout.boy, null);
+		if (mContext == null) mContext = getActivity();
 		// Kept in a field for the fragment's lifetime; it is read from the constructor's context,
-		// not the activity.
+		// not the activity, unless the page was re-created.
 		connMgr = (ConnectivityManager) mContext
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 
@@ -121,8 +126,8 @@ public class others extends Fragment {
 		// goes away.
 		if (adView != null) {
 			adView.destroy();
-			super.onDestroy();
 		}
+		super.onDestroy();
 	}
 
 	/**
@@ -138,7 +143,7 @@ public class others extends Fragment {
 			// then matched against each skin's string resource to pick the dialog.
 			String skinId = data.get(position);
 
-			if (skinId == getString(R.string.bsw)) {
+			if (skinId.equals(getString(R.string.bsw))) {
 				AlertDialog.Builder bswdialog = new AlertDialog.Builder(
 						getActivity());
 				bswdialog.setMessage(R.string.bswtitle);
@@ -150,7 +155,7 @@ public class others extends Fragment {
 						new StartBswListener());
 				bswdialog.show();
 			}
-			if (skinId == getString(R.string.rsw)) {
+			if (skinId.equals(getString(R.string.rsw))) {
 				AlertDialog.Builder rswdialog = new AlertDialog.Builder(
 						getActivity());
 				rswdialog.setMessage(R.string.rswtitle);
@@ -162,7 +167,7 @@ public class others extends Fragment {
 						new StartRswListener());
 				rswdialog.show();
 			}
-			if (skinId == getString(R.string.spacewarrior)) {
+			if (skinId.equals(getString(R.string.spacewarrior))) {
 				AlertDialog.Builder spacewarrordialog = new AlertDialog.Builder(
 						getActivity());
 				spacewarrordialog.setMessage(R.string.spacewarriortitle);
@@ -174,7 +179,7 @@ public class others extends Fragment {
 						new StartSpaceWarriorListener());
 				spacewarrordialog.show();
 			}
-			if (skinId == getString(R.string.adidas)) {
+			if (skinId.equals(getString(R.string.adidas))) {
 				AlertDialog.Builder adidasdialog = new AlertDialog.Builder(
 						getActivity());
 				adidasdialog.setMessage(R.string.adidastitle);
@@ -186,7 +191,7 @@ public class others extends Fragment {
 						new StartAdidasListener());
 				adidasdialog.show();
 			}
-			if (skinId == getString(R.string.bacon)) {
+			if (skinId.equals(getString(R.string.bacon))) {
 				AlertDialog.Builder bacondialog = new AlertDialog.Builder(
 						getActivity());
 				bacondialog.setMessage(R.string.bacontitle);
@@ -198,7 +203,7 @@ public class others extends Fragment {
 						new StartBaconListener());
 				bacondialog.show();
 			}
-			if (skinId == getString(R.string.troll)) {
+			if (skinId.equals(getString(R.string.troll))) {
 				AlertDialog.Builder trolldialog = new AlertDialog.Builder(
 						getActivity());
 				trolldialog.setMessage(R.string.trolltitle);
@@ -210,7 +215,7 @@ public class others extends Fragment {
 						new StartTrollListener());
 				trolldialog.show();
 			}
-			if (skinId == getString(R.string.firemage)) {
+			if (skinId.equals(getString(R.string.firemage))) {
 				AlertDialog.Builder firemagedialog = new AlertDialog.Builder(
 						getActivity());
 				firemagedialog.setMessage(R.string.firemagetitle);
@@ -222,7 +227,7 @@ public class others extends Fragment {
 						new StartFiremageListener());
 				firemagedialog.show();
 			}
-			if (skinId == getString(R.string.astronaut)) {
+			if (skinId.equals(getString(R.string.astronaut))) {
 				AlertDialog.Builder astronautdialog = new AlertDialog.Builder(
 						getActivity());
 				astronautdialog.setMessage(R.string.astitle);
@@ -234,7 +239,7 @@ public class others extends Fragment {
 						new StartAstronautListener());
 				astronautdialog.show();
 			}
-			if (skinId == getString(R.string.day)) {
+			if (skinId.equals(getString(R.string.day))) {
 				AlertDialog.Builder daydialog = new AlertDialog.Builder(
 						getActivity());
 				daydialog.setMessage(R.string.daytitle);
@@ -246,7 +251,7 @@ public class others extends Fragment {
 						new StartDayListener());
 				daydialog.show();
 			}
-			if (skinId == getString(R.string.ghostgamer)) {
+			if (skinId.equals(getString(R.string.ghostgamer))) {
 				AlertDialog.Builder ggdialog = new AlertDialog.Builder(
 						getActivity());
 				ggdialog.setMessage(R.string.ggtitle);
@@ -258,7 +263,7 @@ public class others extends Fragment {
 						new StartGhostGamerListener());
 				ggdialog.show();
 			}
-			if (skinId == getString(R.string.cyborg)) {
+			if (skinId.equals(getString(R.string.cyborg))) {
 				AlertDialog.Builder cyborgdialog = new AlertDialog.Builder(
 						getActivity());
 				cyborgdialog.setMessage(R.string.cyborgtitle);
@@ -270,7 +275,7 @@ public class others extends Fragment {
 						new StartCyborgListener());
 				cyborgdialog.show();
 			}
-			if (skinId == getString(R.string.lava)) {
+			if (skinId.equals(getString(R.string.lava))) {
 				AlertDialog.Builder lavadialog = new AlertDialog.Builder(
 						getActivity());
 				lavadialog.setMessage(R.string.lavatitle);
@@ -282,7 +287,7 @@ public class others extends Fragment {
 						new StartLavaListener());
 				lavadialog.show();
 			}
-			if (skinId == getString(R.string.world)) {
+			if (skinId.equals(getString(R.string.world))) {
 				AlertDialog.Builder worlddialog = new AlertDialog.Builder(
 						getActivity());
 				worlddialog.setMessage(R.string.worldtitle);
@@ -294,7 +299,7 @@ public class others extends Fragment {
 						new StartWorldListener());
 				worlddialog.show();
 			}
-			if (skinId == getString(R.string.ghost)) {
+			if (skinId.equals(getString(R.string.ghost))) {
 				AlertDialog.Builder ghostdialog = new AlertDialog.Builder(
 						getActivity());
 				ghostdialog.setMessage(R.string.ghosttitle);
@@ -306,7 +311,7 @@ public class others extends Fragment {
 						new StartGhostListener());
 				ghostdialog.show();
 			}
-			if (skinId == getString(R.string.magician)) {
+			if (skinId.equals(getString(R.string.magician))) {
 				AlertDialog.Builder magiciandialog = new AlertDialog.Builder(
 						getActivity());
 				magiciandialog.setMessage(R.string.magiciantitle);
@@ -318,7 +323,7 @@ public class others extends Fragment {
 						new StartMagicianListener());
 				magiciandialog.show();
 			}
-			if (skinId == getString(R.string.ilovereaha)) {
+			if (skinId.equals(getString(R.string.ilovereaha))) {
 				AlertDialog.Builder loveSkinDialog = new AlertDialog.Builder(
 						getActivity());
 				loveSkinDialog.setMessage(R.string.ilovetitle);

@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -98,6 +99,22 @@ public class SkinsTest {
 			}
 		}
 		assertEquals(105, entries);
+	}
+
+	/** Rotation re-creates the screen and its pages from saved state; a page left unshown is destroyed with it. */
+	@Test
+	public void listsWorkAfterTheScreenIsRecreated() {
+		ActivityController<skins> controller = Robolectric.buildActivity(skins.class).setup();
+		page(controller.get(), 5);
+		page(controller.get(), 0);
+		skins screen = controller.recreate().get();
+		for (int tab = 0; tab < 6; tab++) {
+			int shown = ShadowDialog.getShownDialogs().size();
+			((ListView) page(screen, tab).getView().findViewById(R.id.list)).performItemClick(null, 0, 0);
+			assertEquals(shown + 1, ShadowDialog.getShownDialogs().size());
+		}
+		page(screen, 0);
+		controller.recreate().pause().stop().destroy();
 	}
 
 	/**
