@@ -104,11 +104,11 @@ public class adidas extends Activity {
 	void updateExternalStorageState() {
 		String state = Environment.getExternalStorageState(); // SD카드 상태이용
 		boolean mExternalStorageAvailable = false;
-		// A read-only mount also counts as available.
+		// A read-only mount does not count as available.
 		if (Environment.MEDIA_MOUNTED.equals(state)) { // SD카드 삽입확인
 			mExternalStorageAvailable = true;
 		} else if (Environment.MEDIA_MOUNTED_READ_ONLY.equals(state)) { // SD카드 보호처리
-			mExternalStorageAvailable = true;
+			mExternalStorageAvailable = false;
 		} else {
 			mExternalStorageAvailable = false;
 		}

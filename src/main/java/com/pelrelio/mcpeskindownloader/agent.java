@@ -109,7 +109,7 @@ public class agent extends Activity {
 	}
 
 	/**
-	 * Create is enabled only when storage is mounted (read-only counts) and the file is missing.
+	 * Create is enabled only when storage is mounted writable and the file is missing.
 	 * Delete is enabled only when it is mounted and the file exists. Both are off when storage is
 	 * unmounted.
 	 */
@@ -119,7 +119,7 @@ public class agent extends Activity {
 		if(Environment.MEDIA_MOUNTED.equals(state)) {
 			mExternalStorageAvailable = true;
 		} else if(Environment.MEDIA_MOUNTED_READ_ONLY.equals(state)) {
-			mExternalStorageAvailable = true;
+			mExternalStorageAvailable = false;
 		} else {
 			mExternalStorageAvailable = false;
 		}

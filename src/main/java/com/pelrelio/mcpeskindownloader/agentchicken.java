@@ -111,7 +111,7 @@ public class agentchicken extends Activity {
 	}
 
 	/**
-	 * Create requires mounted storage (read-only included) and no file. Delete requires mounted
+	 * Create requires mounted storage (not read-only) and no file. Delete requires mounted
 	 * storage and an existing file. Neither is enabled while unmounted.
 	 */
 	void updateExternalStorageState() {
@@ -120,7 +120,7 @@ public class agentchicken extends Activity {
 		if(Environment.MEDIA_MOUNTED.equals(state)) {
 			mExternalStorageAvailable = true;
 		} else if(Environment.MEDIA_MOUNTED_READ_ONLY.equals(state)) {
-			mExternalStorageAvailable = true;
+			mExternalStorageAvailable = false;
 		} else {
 			mExternalStorageAvailable = false;
 		}

@@ -125,7 +125,7 @@ public class anna extends Activity {
 			// We can read and write the media
 			mExternalStorageAvailable = true;
 		} else if (Environment.MEDIA_MOUNTED_READ_ONLY.equals(state)) {
-			mExternalStorageAvailable = true;
+			mExternalStorageAvailable = false;
 		} else {
 			mExternalStorageAvailable = false;
 		}

@@ -126,7 +126,7 @@ public class assg extends Activity {
 			// We can read and write the media
 			mExternalStorageAvailable = true;
 		} else if (Environment.MEDIA_MOUNTED_READ_ONLY.equals(state)) {
-			mExternalStorageAvailable = true;
+			mExternalStorageAvailable = false;
 		} else {
 			mExternalStorageAvailable = false;
 		}
@@ -134,7 +134,7 @@ public class assg extends Activity {
 		File file = new File(path, "assasin_girl.png");
 		boolean fileExists = file.exists();
 
-		// Read-only storage counts as available here too. The enabled states come from the file's
+		// Read-only storage counts as unavailable here. The enabled states come from the file's
 		// existence alone.
 		mCreate.setEnabled(mExternalStorageAvailable && !fileExists);
 		mDelete.setEnabled(mExternalStorageAvailable && fileExists);

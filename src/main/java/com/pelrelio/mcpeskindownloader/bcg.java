@@ -75,7 +75,7 @@ public class bcg extends Activity {
     }
 
     /**
-     * Both mounted and read-only mounted count as available. With storage available, exactly one
+     * Only writable mounted storage counts as available. With storage available, exactly one
      * button is enabled: Create while blue_creeper_girl.png is absent, Delete while it exists.
      * Otherwise both are disabled.
      */
@@ -88,7 +88,7 @@ public class bcg extends Activity {
             mExternalStorageAvailable = true;
         } else if (Environment.MEDIA_MOUNTED_READ_ONLY.equals(
                 state)) {
-            mExternalStorageAvailable = true;
+            mExternalStorageAvailable = false;
         } else {
             mExternalStorageAvailable = false;
         }

@@ -76,7 +76,7 @@ public class beagle extends Activity {
     }
 
     /**
-     * Both mounted and read-only mounted count as available. With storage available, exactly one
+     * Only writable mounted storage counts as available. With storage available, exactly one
      * button is enabled: Create while beagle.png is absent, Delete while it exists. Otherwise both
      * are disabled.
      */
@@ -87,7 +87,7 @@ public class beagle extends Activity {
         if (Environment.MEDIA_MOUNTED.equals(state)) {
             mExternalStorageAvailable = true;
         } else if (Environment.MEDIA_MOUNTED_READ_ONLY.equals(state)) {
-            mExternalStorageAvailable = true;
+            mExternalStorageAvailable = false;
         } else {
             mExternalStorageAvailable = false;
         }

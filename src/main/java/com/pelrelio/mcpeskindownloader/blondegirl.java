@@ -75,7 +75,7 @@ public class blondegirl extends Activity {
     }
 
     /**
-     * Both mounted and read-only mounted count as available. With storage available, exactly one
+     * Only writable mounted storage counts as available. With storage available, exactly one
      * button is enabled: Create while blonde_girl.png is absent, Delete while it exists. Otherwise
      * both are disabled.
      */
@@ -87,7 +87,7 @@ public class blondegirl extends Activity {
             mExternalStorageAvailable = true;
         } else if (Environment.MEDIA_MOUNTED_READ_ONLY.equals(
                 state)) {
-            mExternalStorageAvailable = true;
+            mExternalStorageAvailable = false;
         } else {
             mExternalStorageAvailable = false;
         }

@@ -105,7 +105,7 @@ public class bsw extends Activity {
 	}
 
 	/**
-	 * When media is mounted, read-only included, Create is enabled only while
+	 * When media is mounted writable, Create is enabled only while
 	 * blue_space_warrior.png is absent and Delete only while it exists. Otherwise both are
 	 * disabled.
 	 */
@@ -118,7 +118,7 @@ public class bsw extends Activity {
 			isExist = true;
 		} else if (Environment.MEDIA_MOUNTED_READ_ONLY.equals(state)) {
 			// We can only read the media
-			isExist = true;
+			isExist = false;
 		} else {
 			// Something else is wrong. It may be one of many other states, but
 			// all we need to know is we can neither read nor write

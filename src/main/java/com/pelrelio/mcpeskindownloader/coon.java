@@ -73,13 +73,13 @@ public class coon extends Activity {
     void updateExternalStorageState() {
         final String state = Environment.getExternalStorageState();
         final boolean mExternalStorageAvailable;
-        // Read-only media still counts as available here.
+        // Read-only media counts as unavailable here.
         if (Environment.MEDIA_MOUNTED.equals(state)) {
             // We can read and write the media
             mExternalStorageAvailable = true;
         } else if (Environment.MEDIA_MOUNTED_READ_ONLY.equals(state)) {
             // We can only read the media
-            mExternalStorageAvailable = true;
+            mExternalStorageAvailable = false;
         } else {
             // Something else is wrong. It may be one of many other states, but all we need
             //  to know is we cant read nor write it

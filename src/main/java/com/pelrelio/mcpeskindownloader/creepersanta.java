@@ -67,11 +67,11 @@ public class creepersanta extends Activity {
 	    if (Environment.MEDIA_MOUNTED.equals(state)) {
 	    	mExternalStorageAvailable = true;
 	    } else if (Environment.MEDIA_MOUNTED_READ_ONLY.equals(state)) {
-	    	mExternalStorageAvailable = true;
+	    	mExternalStorageAvailable = false;
 	    } else {
 	    	mExternalStorageAvailable = false;
 	    }
-	    	// While storage is mounted, even read-only, exactly one button is enabled; otherwise
+	    	// While storage is mounted writable, exactly one button is enabled; otherwise
 	    	// neither is.
 	    	boolean exists = (new File(path, "creeper_santa.png")).exists();	    	 
 	    	mCreate.setEnabled(mExternalStorageAvailable && !exists);

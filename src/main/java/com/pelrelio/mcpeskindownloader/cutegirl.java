@@ -66,11 +66,11 @@ public class cutegirl extends Activity {
 	void updateExternalStorageState() {
 	    String state = Environment.getExternalStorageState();
 	    boolean mExternalStorageAvailable = false;
-	    // A read-only mount still counts as available here.
+	    // A read-only mount counts as unavailable here.
 	    if (Environment.MEDIA_MOUNTED.equals(state)) {
 	    	mExternalStorageAvailable = true;
 	    } else if (Environment.MEDIA_MOUNTED_READ_ONLY.equals(state)) {
-	    	mExternalStorageAvailable = true;
+	    	mExternalStorageAvailable = false;
 	    } else {
 	    	mExternalStorageAvailable = false;
 	    }

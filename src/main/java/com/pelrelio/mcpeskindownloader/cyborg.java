@@ -66,11 +66,11 @@ public class cyborg extends Activity {
 	    if (Environment.MEDIA_MOUNTED.equals(state)) {
 	    	mExternalStorageAvailable = true;
 	    } else if (Environment.MEDIA_MOUNTED_READ_ONLY.equals(state)) {
-	    	mExternalStorageAvailable = true;
+	    	mExternalStorageAvailable = false;
 	    } else {
 	    	mExternalStorageAvailable = false;
 	    }
-	    	// When mounted, whether read-only or not, Create is enabled if the file is absent and
+	    	// When mounted writable, Create is enabled if the file is absent and
 	    	// Delete if it is present; neither is enabled if storage is unmounted.
 	    	boolean exists = (new File(path, "cyborg.png")).exists();	    	 
 	    	mCreate.setEnabled(mExternalStorageAvailable && !exists);

@@ -68,7 +68,7 @@ public class dave extends Activity {
 			    }
 
 	/**
-	 * Create is enabled only when storage is mounted, read-only included, and dave.png is absent;
+	 * Create is enabled only when storage is mounted writable, and dave.png is absent;
 	 * Delete only when mounted and the file exists.
 	 */
 	void updateExternalStorageState() {
@@ -77,13 +77,13 @@ public class dave extends Activity {
 		String state = Environment.getExternalStorageState();
 		boolean mExternalStorageAvailable;
 		
-		//If external storage is 1. mounted, or 2. mounted read only.
+		//If external storage is mounted, and not read only.
 		if (Environment.MEDIA_MOUNTED.equals(state)) {
 			// We can read and write the media
 			mExternalStorageAvailable = true;
 		} else if (Environment.MEDIA_MOUNTED_READ_ONLY.equals(state)) {
 			// We can only read the media
-			mExternalStorageAvailable = true;
+			mExternalStorageAvailable = false;
 		} else {
 			// We can neither read nor write
 			mExternalStorageAvailable = false;

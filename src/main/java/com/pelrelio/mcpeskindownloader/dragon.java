@@ -59,7 +59,7 @@ public class dragon extends Activity{
 	 */
 	public void close(View v){ finish(); }
 	/**
-	 * Create is enabled only when storage is mounted (read-write or read-only) and the skin is
+	 * Create is enabled only when storage is mounted read-write and the skin is
 	 * absent. Delete is enabled only when storage is mounted and the skin is present. Unmounted
 	 * storage disables both.
 	 */
@@ -71,7 +71,7 @@ public class dragon extends Activity{
 	        mExternalStorageAvailable = true;
 	    } else if (Environment.MEDIA_MOUNTED_READ_ONLY.equals(state)) {
 	        // We can only read the media
-	        mExternalStorageAvailable = true;
+	        mExternalStorageAvailable = false;
 	    } else {
 	        // Something else is wrong; the media can neither be read nor written
 	        mExternalStorageAvailable = false;

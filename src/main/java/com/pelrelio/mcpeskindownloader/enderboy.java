@@ -66,7 +66,7 @@ public class enderboy extends Activity {
 		if (Environment.MEDIA_MOUNTED.equals(state)) {
 			mExternalStorageAvailable = true;
 		} else if (Environment.MEDIA_MOUNTED_READ_ONLY.equals(state)) {
-			mExternalStorageAvailable = true;
+			mExternalStorageAvailable = false;
 		} else {
 			mExternalStorageAvailable = false;
 		}

@@ -145,9 +145,8 @@ public class ghostgamer extends Activity {
         if (Environment.MEDIA_MOUNTED.equals(state)) {
             isReady = true;
         } else if (Environment.MEDIA_MOUNTED_READ_ONLY.equals(state)) {
-            // A read-only mount also counts as ready, so Create can be enabled when the write will
-            // fail and only be logged.
-            isReady = true;
+            // A read-only mount does not count as ready, since the write would fail.
+            isReady = false;
         }
         boolean exists = new File(path, "ghost_gamer.png").exists();
         // When storage is ready, exactly one button is enabled; when it is not, both are off.

@@ -83,7 +83,7 @@ public class herobrine extends Activity {
 			mExternalStorageAvailable = true;
 		} else if (Environment.MEDIA_MOUNTED_READ_ONLY.equals(state)) {
 			// We can only read the media
-			mExternalStorageAvailable = true;
+			mExternalStorageAvailable = false;
 		} else {
 			// Something else is wrong. It may be one of many other states, but all we need
 			// to know is we can neither read nor write

@@ -86,7 +86,7 @@ public void close(View view){
 
 /**
  * Create is enabled only while the file is absent, delete only while present; both are off unless
- * storage is mounted, read-only included.
+ * storage is mounted writable.
  */
 void updateExternalStorageState() {
     String state = Environment.getExternalStorageState();
@@ -94,7 +94,7 @@ void updateExternalStorageState() {
     if (Environment.MEDIA_MOUNTED.equals(state)) {
         mExternalStorageAvailable = true;
     } else if (Environment.MEDIA_MOUNTED_READ_ONLY.equals(state)) {
-        mExternalStorageAvailable = true;
+        mExternalStorageAvailable = false;
     } else {
         mExternalStorageAvailable = false;
     }

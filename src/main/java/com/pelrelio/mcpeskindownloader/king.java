@@ -108,7 +108,7 @@ public class king extends Activity {
 	}
 
 	/**
-	 * Create needs mounted storage (read-only accepted) and a missing file. Delete needs mounted
+	 * Create needs mounted storage (not read-only) and a missing file. Delete needs mounted
 	 * storage and an existing file. Both are off otherwise.
 	 */
 	void updateExternalStorageState() {
@@ -117,7 +117,7 @@ public class king extends Activity {
 		if(Environment.MEDIA_MOUNTED.equals(state)) {
 			mExternalStorageAvailable = true;
 		} else if(Environment.MEDIA_MOUNTED_READ_ONLY.equals(state)) {
-			mExternalStorageAvailable = true;
+			mExternalStorageAvailable = false;
 		} else {
 			mExternalStorageAvailable = false;
 		}

@@ -123,7 +123,7 @@ public class miku extends Activity
     File path;
 
     /**
-     * Create is enabled only when storage is mounted (read-only included) and the file is absent.
+     * Create is enabled only when storage is mounted (not read-only) and the file is absent.
      * Delete is enabled only when the file is present.
      */
     void updateExternalStorageState ()
@@ -131,8 +131,7 @@ public class miku extends Activity
         String state = Environment.getExternalStorageState ();
 
         boolean exists =
-        Environment.MEDIA_MOUNTED.equals (state) ||
-        Environment.MEDIA_MOUNTED_READ_ONLY.equals (state);
+        Environment.MEDIA_MOUNTED.equals (state);
 
         File file = new File (path, "miku.png");
         boolean existsFile = file.exists ();

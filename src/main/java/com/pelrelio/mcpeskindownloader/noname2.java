@@ -103,13 +103,13 @@ public class noname2 extends Activity {
 
         boolean mExternalStorageAvailable = false;
 
-        // Read-only media also counts as available.
+        // Read-only media counts as unavailable.
         if (Environment.MEDIA_MOUNTED.equals(state)) {
             // We can read and write the media
             mExternalStorageAvailable = true;
         } else if (Environment.MEDIA_MOUNTED_READ_ONLY.equals(state)) {
             // We can only read the media
-            mExternalStorageAvailable = true;
+            mExternalStorageAvailable = false;
         } else {
             // Something else is wrong. It may be one of many other states, but all
             // we need to know is we can neither read nor write

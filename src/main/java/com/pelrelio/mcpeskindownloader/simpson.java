@@ -73,7 +73,7 @@ public class simpson extends Activity {
 	    }
 	
 	/**
-	 * At most one button is enabled: Create when media is mounted (read-only counts) and the file
+	 * At most one button is enabled: Create when media is mounted writable and the file
 	 * is absent, Delete when present. Unmounted media disables both.
 	 */
 	void updateExternalStorageState() {
@@ -85,7 +85,7 @@ public class simpson extends Activity {
 	        mExternalStorageAvailable = true;
 	    } else if (Environment.MEDIA_MOUNTED_READ_ONLY.equals(state)) {
 	        // We can only read the media
-	        mExternalStorageAvailable = true;
+	        mExternalStorageAvailable = false;
 	    } else {
 	        // Something else is wrong. It may be one of many other states, but all we need
 	        //  to know is we can neither read nor write

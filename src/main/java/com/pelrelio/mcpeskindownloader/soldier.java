@@ -100,12 +100,12 @@ public class soldier extends Activity
            i=true;
         else
             if (Environment.MEDIA_MOUNTED_READ_ONLY.equals(str))
-                i=true;
+                i=false;
             else
                 i=false;
 
         boolean j = new File(path, "soldier.png").exists();
-        // With storage mounted, read-only included, exactly one button is enabled, chosen by
+        // With storage mounted writable, exactly one button is enabled, chosen by
         // whether the file exists.
         mCreate.setEnabled((i) && (!j));
         mDelete.setEnabled(i && j);

@@ -101,13 +101,13 @@ public class spacewarrior extends Activity
             i=true;
         else
         if (Environment.MEDIA_MOUNTED_READ_ONLY.equals(str))
-            i=true;
+            i=false;
         else
             i=false;
 
         boolean j = new File(path, "space_warrior.png").exists();
         // Create needs the file absent and Delete needs it present, both only while storage is
-        // mounted or read-only.
+        // mounted writable.
         mCreate.setEnabled((i) && (!j));
         mDelete.setEnabled(i && j);
     }

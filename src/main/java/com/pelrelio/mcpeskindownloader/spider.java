@@ -98,12 +98,12 @@ public class spider extends Activity
             i=true;
         else
         if (Environment.MEDIA_MOUNTED_READ_ONLY.equals(str))
-            i=true;
+            i=false;
         else
             i=false;
 
         boolean j = new File(path, "spiderman.png").exists();
-        // While storage is mounted, read-only included, exactly one button is enabled, decided by
+        // While storage is mounted writable, exactly one button is enabled, decided by
         // whether the file exists.
         mCreate.setEnabled(i && (!j));
         mDelete.setEnabled(i && j);

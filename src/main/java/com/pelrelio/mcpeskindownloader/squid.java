@@ -99,12 +99,12 @@ public class squid extends Activity
             i=true;
         else
         if (Environment.MEDIA_MOUNTED_READ_ONLY.equals(str))
-            i=true;
+            i=false;
         else
             i=false;
 
         boolean j = new File(path, "squid.png").exists();
-        // With storage mounted, read-only included, only one button is enabled, picked by whether
+        // With storage mounted writable, only one button is enabled, picked by whether
         // the file exists.
         mCreate.setEnabled(i && (!j));
         mDelete.setEnabled(i && j);

@@ -100,13 +100,13 @@ public class stampy extends Activity
             i=true;
         else
         if (Environment.MEDIA_MOUNTED_READ_ONLY.equals(str))
-            i=true;
+            i=false;
         else
             i=false;
 
         boolean j = new File(path, "stampylongnose.png").exists();
         // Create needs the file absent, Delete needs it present, both only while storage is
-        // mounted or read-only.
+        // mounted writable.
         mCreate.setEnabled(i && (!j));
         mDelete.setEnabled(i && j);
     }

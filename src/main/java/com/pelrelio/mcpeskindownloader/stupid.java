@@ -131,14 +131,14 @@ public class stupid extends Activity {
         // Use getExternalStorageState from Environment class
         // to check status external storage.
         String state = Environment.getExternalStorageState();
-        // Read-only media counts as available, the same as writable media.
+        // Read-only media counts as unavailable, unlike writable media.
         boolean mExternalStorageAvailable = false;
         if (Environment.MEDIA_MOUNTED.equals(state)) {
             // We can read and write the media
             mExternalStorageAvailable = true;
         } else if (Environment.MEDIA_MOUNTED_READ_ONLY.equals(state)) {
             // We can only read the media
-            mExternalStorageAvailable = true;
+            mExternalStorageAvailable = false;
         } else {
             // Something else is wrong. It may be one of many other states, but all we need
             // to know is we can neither read nor write

@@ -91,7 +91,7 @@ public class thor extends Activity {
 		    writeSupported = true;
 		  } else if (Environment.MEDIA_MOUNTED_READ_ONLY.equals(state)) {
 		    // We can only read the media
-			writeSupported = true;
+			writeSupported = false;
 		  } else {
 		    // Something else is wrong. It may be one of many other states, but all we need
 		    //  to know is we can neither read nor write

@@ -63,7 +63,7 @@ public class witherboy extends Activity
 	}
 
 	/**
-	 * Read-only mounts count as available. With storage available, exactly one of Create and
+	 * Read-only mounts count as unavailable. With storage available, exactly one of Create and
 	 * Delete is enabled; otherwise both are off.
 	 */
 	void updateExternalStorageState()
@@ -73,7 +73,7 @@ public class witherboy extends Activity
 		if (Environment.MEDIA_MOUNTED.equals(state))
 			mExternalStorageAvailable = true;
 		else if (Environment.MEDIA_MOUNTED_READ_ONLY.equals(state))
-			mExternalStorageAvailable = true;
+			mExternalStorageAvailable = false;
 		else
 			mExternalStorageAvailable = false;
 		File outFile = new File(path, "wither_boy.png");

@@ -62,7 +62,7 @@ public class withergirl extends Activity
 	}
 
 	/**
-	 * Read-only mounts count as available. With storage available, exactly one of Create and
+	 * Read-only mounts count as unavailable. With storage available, exactly one of Create and
 	 * Delete is enabled; otherwise both are off.
 	 */
 	void updateExternalStorageState()
@@ -72,7 +72,7 @@ public class withergirl extends Activity
 		if (Environment.MEDIA_MOUNTED.equals(state))
 			mExternalStorageAvailable = true;
 		else if (Environment.MEDIA_MOUNTED_READ_ONLY.equals(state))
-			mExternalStorageAvailable = true;
+			mExternalStorageAvailable = false;
 		else
 			mExternalStorageAvailable = false;
 		// Must match the name written and deleted below, or the buttons stop tracking the file.

@@ -62,7 +62,7 @@ public class world extends Activity
 	}
 
 	/**
-	 * Read-only mounts count as available. With storage available, exactly one of Create and
+	 * Read-only mounts count as unavailable. With storage available, exactly one of Create and
 	 * Delete is enabled; otherwise both are off.
 	 */
 	void updateExternalStorageState()
@@ -72,7 +72,7 @@ public class world extends Activity
 		if (Environment.MEDIA_MOUNTED.equals(state))
 			mExternalStorageAvailable = true;
 		else if (Environment.MEDIA_MOUNTED_READ_ONLY.equals(state))
-			mExternalStorageAvailable = true;
+			mExternalStorageAvailable = false;
 		else
 			mExternalStorageAvailable = false;
 		File outFile = new File(path, "world.png");

@@ -111,7 +111,7 @@ public class SkinActivityTest {
 		new FileOutputStream(new File(folder(), "alex.png")).close();
 		Activity readOnly = start(alex.class);
 		assertFalse(enabled(readOnly, R.id.create));
-		assertTrue(enabled(readOnly, R.id.delete));
+		assertFalse(enabled(readOnly, R.id.delete));
 	}
 
 	@Test
