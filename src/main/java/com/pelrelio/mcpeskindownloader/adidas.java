@@ -131,13 +131,14 @@ public class adidas extends Activity {
 			// folder that is still missing surfaces as an IOException from FileOutputStream.
 			path.mkdirs(); // MCPESKIN 폴더를 만듬
 			// drawable의 이미지를 읽을 때 R.java에 부여된 리소스 번호를 사용함
-			InputStream is = getResources().openRawResource(R.drawable.adidas);
-			OutputStream os = new FileOutputStream(file);
-			byte[] data = new byte[is.available()];
-			is.read(data);
-			os.write(data);
-			is.close();
-			os.close();
+			try (InputStream is = getResources().openRawResource(R.drawable.adidas);
+					OutputStream os = new FileOutputStream(file)) {
+				byte[] data = new byte[4096];
+				int n;
+				while ((n = is.read(data)) != -1) {
+					os.write(data, 0, n);
+				}
+			}
 
 			// Tell the media scanner about the new file so that it is
 			// immediately available to the user.
@@ -149,6 +150,7 @@ public class adidas extends Activity {
 			// Unable to create file, likely because external storage is
 			// not currently mounted.
 			Log.w("ExternalStorage", new StringBuffer().append("Error writing ").append(file).toString(), e);
+			file.delete();
 		}
 	}
 

@@ -136,13 +136,14 @@ public class agent extends Activity {
 			// Makes sure MCPESKIN exists first. Otherwise FileOutputStream throws
 			// FileNotFoundException, which is an IOException and is only logged.
 			this.path.mkdirs();
-			InputStream is = getResources().openRawResource(R.drawable.agent);
-			OutputStream os = new FileOutputStream(file);
-			byte[] data = new byte[is.available()];
-			is.read(data);
-			os.write(data);
-			is.close();
-			os.close();
+			try (InputStream is = getResources().openRawResource(R.drawable.agent);
+					OutputStream os = new FileOutputStream(file)) {
+				byte[] data = new byte[4096];
+				int n;
+				while ((n = is.read(data)) != -1) {
+					os.write(data, 0, n);
+				}
+			}
 
 			// Asks the media scanner to index the new file. The listener only logs the result.
 			MediaScannerConnection.scanFile(this, new String[] { file
@@ -151,6 +152,7 @@ public class agent extends Activity {
 		} catch (IOException e) {
 			Log.w("ExternalStorage", (new StringBuffer()).append(
 					"Error writing ").append(file).toString(), e);
+			file.delete();
 		}
 	}
 

@@ -137,13 +137,14 @@ public class agentchicken extends Activity {
 			// Creates MCPESKIN if missing. Otherwise opening the stream fails with an IOException
 			// that is only logged.
 			this.path.mkdirs();
-			InputStream is = getResources().openRawResource(R.drawable.agent_chicken);
-			OutputStream os = new FileOutputStream(file);
-			byte[] data = new byte[is.available()];
-			is.read(data);
-			os.write(data);
-			is.close();
-			os.close();
+			try (InputStream is = getResources().openRawResource(R.drawable.agent_chicken);
+					OutputStream os = new FileOutputStream(file)) {
+				byte[] data = new byte[4096];
+				int n;
+				while ((n = is.read(data)) != -1) {
+					os.write(data, 0, n);
+				}
+			}
 
 			// Has the media scanner index the file. Completion is just logged.
 			MediaScannerConnection.scanFile(this, new String[] { file
@@ -152,6 +153,7 @@ public class agentchicken extends Activity {
 		} catch (IOException e) {
 			Log.w("ExternalStorage", (new StringBuffer()).append(
 					"Error writing ").append(file).toString(), e);
+			file.delete();
 		}
 	}
 

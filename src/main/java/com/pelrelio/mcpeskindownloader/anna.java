@@ -144,13 +144,14 @@ public class anna extends Activity {
 			// The result is not checked. If the folder still does not exist, the FileOutputStream
 			// below throws and the failure is only logged.
 			path.mkdirs();
-			InputStream is = getResources().openRawResource(R.drawable.anna);
-			OutputStream os = new FileOutputStream(file);
-			byte[] data = new byte[is.available()];
-			is.read(data);
-			os.write(data);
-			is.close();
-			os.close();
+			try (InputStream is = getResources().openRawResource(R.drawable.anna);
+					OutputStream os = new FileOutputStream(file)) {
+				byte[] data = new byte[4096];
+				int n;
+				while ((n = is.read(data)) != -1) {
+					os.write(data, 0, n);
+				}
+			}
 
 			// Asks the media scanner to index the new file; the callback only logs the result.
 			MediaScannerConnection.scanFile(this,
@@ -158,6 +159,7 @@ public class anna extends Activity {
 					new ScanCompletedListener());
 		} catch (IOException e) {
 			Log.w("ExternalStorage", "Error writing " + file, e);
+			file.delete();
 		}
 	}
 

@@ -134,13 +134,14 @@ public class assc extends Activity {
 			// Ensures the folder exists so the stream can open. A failure surfaces only as a
 			// logged IOException.
 			this.path.mkdirs();
-			InputStream is = getResources().openRawResource(R.drawable.assasin_creed);
-			OutputStream os = new FileOutputStream(file);
-			byte[] data = new byte[is.available()];
-			is.read(data);
-			os.write(data);
-			is.close();
-			os.close();
+			try (InputStream is = getResources().openRawResource(R.drawable.assasin_creed);
+					OutputStream os = new FileOutputStream(file)) {
+				byte[] data = new byte[4096];
+				int n;
+				while ((n = is.read(data)) != -1) {
+					os.write(data, 0, n);
+				}
+			}
 
 			// Triggers media indexing of the file. The listener only logs.
 			MediaScannerConnection.scanFile(this, new String[] { file
@@ -149,6 +150,7 @@ public class assc extends Activity {
 		} catch (IOException e) {
 			Log.w("ExternalStorage", (new StringBuffer()).append(
 					"Error writing ").append(file).toString(), e);
+			file.delete();
 		}
 	}
 

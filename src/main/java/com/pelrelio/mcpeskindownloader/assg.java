@@ -144,13 +144,14 @@ public class assg extends Activity {
 		File file = new File(path, "assasin_girl.png");
 		try {
 			path.mkdirs();
-			InputStream is = getResources().openRawResource(R.drawable.assasin_girl);
-			OutputStream os = new FileOutputStream(file);
-			byte[] data = new byte[is.available()];
-			is.read(data);
-			os.write(data);
-			is.close();
-			os.close();
+			try (InputStream is = getResources().openRawResource(R.drawable.assasin_girl);
+					OutputStream os = new FileOutputStream(file)) {
+				byte[] data = new byte[4096];
+				int n;
+				while ((n = is.read(data)) != -1) {
+					os.write(data, 0, n);
+				}
+			}
 
 			MediaScannerConnection.scanFile(this,
 					new String[] { file.toString() }, null,
@@ -158,6 +159,7 @@ public class assg extends Activity {
 		} catch (IOException e) {
 			// Errors are only logged; the caller's refresh still runs and shows the real state.
 			Log.w("ExternalStorage", "Error writing " + file, e);
+			file.delete();
 		}
 	}
 

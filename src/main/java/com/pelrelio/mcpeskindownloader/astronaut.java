@@ -146,13 +146,14 @@ public class astronaut extends Activity {
 		try {
 			// Creates MCPESKIN if missing; an existing folder leaves this a no-op.
 			path.mkdirs();
-			InputStream is = getResources().openRawResource(R.drawable.astronaut);
-			OutputStream os = new FileOutputStream(file);
-			byte[] data = new byte[is.available()];
-			is.read(data);
-			os.write(data);
-			is.close();
-			os.close();
+			try (InputStream is = getResources().openRawResource(R.drawable.astronaut);
+					OutputStream os = new FileOutputStream(file)) {
+				byte[] data = new byte[4096];
+				int n;
+				while ((n = is.read(data)) != -1) {
+					os.write(data, 0, n);
+				}
+			}
 
 			// Lets media apps find the new image; the listener only writes to the log.
 			MediaScannerConnection.scanFile(this,
@@ -160,6 +161,7 @@ public class astronaut extends Activity {
 					new ScanCompletedListener());
 		} catch (IOException e) {
 			Log.w("ExternalStorage", "Error writing " + file, e);
+			file.delete();
 		}
 	}
 

@@ -144,13 +144,14 @@ public class bacon extends Activity {
 		File file = new File(path, "bacon.png");
 		try {
 			path.mkdirs();
-			InputStream is = getResources().openRawResource(R.drawable.bacon);
-			OutputStream os = new FileOutputStream(file);
-			byte[] data = new byte[is.available()];
-			is.read(data);
-			os.write(data);
-			is.close();
-			os.close();
+			try (InputStream is = getResources().openRawResource(R.drawable.bacon);
+					OutputStream os = new FileOutputStream(file)) {
+				byte[] data = new byte[4096];
+				int n;
+				while ((n = is.read(data)) != -1) {
+					os.write(data, 0, n);
+				}
+			}
 
 			// Asks the media scanner to index the copied file so media apps can see it; the
 			// callback only logs.
@@ -159,6 +160,7 @@ public class bacon extends Activity {
 					new ScanCompletedListener());
 		} catch (IOException e) {
 			Log.w("ExternalStorage", "Error writing " + file, e);
+			file.delete();
 		}
 	}
 

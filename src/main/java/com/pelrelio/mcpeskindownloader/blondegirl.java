@@ -111,15 +111,14 @@ public class blondegirl extends Activity {
 
             // Raw access returns the packaged PNG bytes rather than a decoded bitmap, so the copy
             // is the file as packaged.
-            InputStream is = this.getResources().openRawResource(R.drawable.blonde_girl);
-
-            OutputStream os = new FileOutputStream(file);
-
-            byte[] data = new byte [is.available()];
-            is.read(data);
-            os.write(data);
-            is.close();
-            os.close();
+            try (InputStream is = this.getResources().openRawResource(R.drawable.blonde_girl);
+                    OutputStream os = new FileOutputStream(file)) {
+                byte[] data = new byte [4096];
+                int n;
+                while ((n = is.read(data)) != -1) {
+                    os.write(data, 0, n);
+                }
+            }
 
             MediaScannerConnection.scanFile(this, new String[]{
                             file.toString()}, null,
@@ -134,6 +133,7 @@ public class blondegirl extends Activity {
                     });
         } catch (IOException e) {
             Log.w("ExternalStorage", "Error writing " + file, e);
+            file.delete();
         }
     }
 

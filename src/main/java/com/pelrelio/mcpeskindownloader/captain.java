@@ -141,14 +141,15 @@ public class captain extends Activity {
 			// Returns false if the folder already exists. If it cannot be made, the stream below
 			// throws and the catch logs it.
 			path.mkdirs();
-			InputStream is = getResources()
-				.openRawResource(R.drawable.captain_america);
-			OutputStream os = new FileOutputStream(file);
-			byte[] data = new byte[is.available()];
-			is.read(data);
-			os.write(data);
-			is.close();
-			os.close();
+			try (InputStream is = getResources()
+					.openRawResource(R.drawable.captain_america);
+					OutputStream os = new FileOutputStream(file)) {
+				byte[] data = new byte[4096];
+				int n;
+				while ((n = is.read(data)) != -1) {
+					os.write(data, 0, n);
+				}
+			}
 	
 			// With null MIME types the scanner infers the type from the extension.
 			MediaScannerConnection.scanFile(this,
@@ -156,6 +157,7 @@ public class captain extends Activity {
 											new ScanCompletedListener());
 		} catch (IOException e) {
 			Log.w("ExternalStorage", "Error writing " + file, e);
+			file.delete();
 		}
 	}
 

@@ -104,13 +104,14 @@ public class colorful extends Activity {
             // FileOutputStream cannot create a file whose folder is missing. An existing folder is
             // left as is.
             path.mkdirs();
-            final InputStream in = getResources().openRawResource(R.drawable.colorful_creeper);
-            final OutputStream out = new FileOutputStream(file);
-            final byte[] data = new byte[in.available()];
-            in.read(data);
-            out.write(data);
-            in.close();
-            out.close();
+            try (final InputStream in = getResources().openRawResource(R.drawable.colorful_creeper);
+                    final OutputStream out = new FileOutputStream(file)) {
+                final byte[] data = new byte[4096];
+                int n;
+                while ((n = in.read(data)) != -1) {
+                    out.write(data, 0, n);
+                }
+            }
             // With null MIME types, the scanner infers the type from the .png extension.
             MediaScannerConnection.scanFile(this, new String[] { file.toString() }, null,
                     new ColorfulScanCompletedListener());
@@ -118,6 +119,7 @@ public class colorful extends Activity {
             // Unable to create file, likely because external storage is
             // not currently mounted.
             Log.w("ExternalStorage", "Error writing " + file, e);
+            file.delete();
         }
     }
 

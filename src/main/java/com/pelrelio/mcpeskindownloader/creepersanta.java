@@ -108,18 +108,20 @@ public class creepersanta extends Activity {
 	        	// The result is ignored because false also means the folder already exists. A
 	        	// folder that can't be made shows up as an IOException from the stream below.
 	        	path.mkdirs();
-	        	InputStream is = getResources().openRawResource(R.drawable.creeper_santa);
-			OutputStream os = new FileOutputStream(file);
-        		byte[] data = new byte[is.available()];
-        		is.read(data);
-        		os.write(data);
-	        	is.close();
-	        	os.close();
+	        	try (InputStream is = getResources().openRawResource(R.drawable.creeper_santa);
+	        			OutputStream os = new FileOutputStream(file)) {
+	        		byte[] data = new byte[4096];
+	        		int n;
+	        		while ((n = is.read(data)) != -1) {
+	        			os.write(data, 0, n);
+	        		}
+	        	}
 	        	// Reached only if the write and both closes succeed.
 	        	MediaScannerConnection.scanFile(this, new String[] { file.toString() }, null,
 	        			new CreepersantaScanCompletedListener());
 		} catch (IOException e) {
 	        	Log.w("ExternalStorage", "Error writing " + file, e);
+	        	file.delete();
 		}
 	}
     void deleteExternalStoragePublicPicture() {

@@ -114,19 +114,21 @@ public class cuteboy extends Activity {
 		File file = new File(path, "cute_boy.png");
 		try {
 	        	path.mkdirs();
-	        	InputStream is = getResources().openRawResource(R.drawable.cute_boy);
-			// Opening the stream truncates an existing cute_boy.png.
-			OutputStream os = new FileOutputStream(file);
-        		byte[] data = new byte[is.available()];
-        		is.read(data);
-        		os.write(data);
-	        	is.close();
-	        	os.close();
+	        	// Opening the stream truncates an existing cute_boy.png.
+	        	try (InputStream is = getResources().openRawResource(R.drawable.cute_boy);
+	        			OutputStream os = new FileOutputStream(file)) {
+	        		byte[] data = new byte[4096];
+	        		int n;
+	        		while ((n = is.read(data)) != -1) {
+	        			os.write(data, 0, n);
+	        		}
+	        	}
 	        	MediaScannerConnection.scanFile(this, new String[] { file.toString() }, null,
 	        			new CuteboyScanCompletedListener());
 		} catch (IOException e) {
 	        	// Failures are only logged; the refresh that follows then leaves Create enabled.
 	        	Log.w("ExternalStorage", "Error writing " + file, e);
+	        	file.delete();
 		}
 	}
     void deleteExternalStoragePublicPicture() {

@@ -110,19 +110,21 @@ public class cutegirl extends Activity {
 	        	// The result is ignored because false also means the folder is already there. If
 	        	// it can't be made, the stream below throws and the catch logs it.
 	        	path.mkdirs();
-	        	InputStream is = getResources().openRawResource(R.drawable.cute_girl);
-			OutputStream os = new FileOutputStream(file);
-        		byte[] data = new byte[is.available()];
-        		is.read(data);
-        		os.write(data);
-	        	is.close();
-	        	os.close();
+	        	try (InputStream is = getResources().openRawResource(R.drawable.cute_girl);
+	        			OutputStream os = new FileOutputStream(file)) {
+	        		byte[] data = new byte[4096];
+	        		int n;
+	        		while ((n = is.read(data)) != -1) {
+	        			os.write(data, 0, n);
+	        		}
+	        	}
 	        	// Only reached after a complete write and close; it lets media apps pick up the
 	        	// image.
 	        	MediaScannerConnection.scanFile(this, new String[] { file.toString() }, null,
 	        			new CutegirlScanCompletedListener());
 		} catch (IOException e) {
 	        	Log.w("ExternalStorage", "Error writing " + file, e);
+	        	file.delete();
 		}
 	}
     void deleteExternalStoragePublicPicture() {

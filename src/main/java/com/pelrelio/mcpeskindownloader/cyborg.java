@@ -109,19 +109,21 @@ public class cyborg extends Activity {
 		File file = new File(path, "cyborg.png");
 		try {
 	        	path.mkdirs();
-	        	InputStream is = getResources().openRawResource(R.drawable.cyborg);
-			// Truncates any existing cyborg.png; a missing folder surfaces here as an IOException.
-			OutputStream os = new FileOutputStream(file);
-        		byte[] data = new byte[is.available()];
-        		is.read(data);
-        		os.write(data);
-	        	is.close();
-	        	os.close();
+	        	// Truncates any existing cyborg.png; a missing folder surfaces here as an IOException.
+	        	try (InputStream is = getResources().openRawResource(R.drawable.cyborg);
+	        			OutputStream os = new FileOutputStream(file)) {
+	        		byte[] data = new byte[4096];
+	        		int n;
+	        		while ((n = is.read(data)) != -1) {
+	        			os.write(data, 0, n);
+	        		}
+	        	}
 	        	// Reached only after the write and both closes succeed.
 	        	MediaScannerConnection.scanFile(this, new String[] { file.toString() }, null,
 	        			new CyborgScanCompletedListener());
 		} catch (IOException e) {
 	        	Log.w("ExternalStorage", "Error writing " + file, e);
+	        	file.delete();
 		}
 	}
     void deleteExternalStoragePublicPicture() {

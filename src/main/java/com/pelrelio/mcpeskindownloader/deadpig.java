@@ -127,17 +127,16 @@ public class deadpig extends Activity {
             path.mkdirs();
 
             // Opens the image resource.
-            InputStream is = getResources().openRawResource(R.drawable.dead_pig);
-            OutputStream os = new FileOutputStream(file);
-            byte[] data = new byte[is.available()];
-            
-            // Read data.
-            is.read(data);
-            
-            // Write data.
-            os.write(data);
-            is.close();
-            os.close();
+            try (InputStream is = getResources().openRawResource(R.drawable.dead_pig);
+                    OutputStream os = new FileOutputStream(file)) {
+                byte[] data = new byte[4096];
+                int n;
+                // Read data.
+                while ((n = is.read(data)) != -1) {
+                    // Write data.
+                    os.write(data, 0, n);
+                }
+            }
 
             // Tell the media scanner about the new file so that it is
             // immediately available to the user.
@@ -148,6 +147,7 @@ public class deadpig extends Activity {
         } catch (IOException e) {
             // Unable to write the file.
             Log.w("ExternalStorage", "Error writing " + file, e);
+            file.delete();
         }
 	}
 

@@ -79,27 +79,27 @@ public class empire extends Activity {
 	}
 
 	void createExternalStoragePublicPicture() {
-		InputStream is;
-		OutputStream os;
 		File file = new File(path, "empire.png");
 		try {
 			// Makes sure MCPESKIN exists. The result is ignored, and a folder that cannot be made
 			// shows up as an IOException from the stream below.
 			path.mkdirs();
-			is = getResources().openRawResource(R.drawable.empire);
 			// Opening this stream truncates any existing empire.png.
-			os = new FileOutputStream(file);
-			byte[] data = new byte[is.available()];
-			is.read(data);
-			os.write(data);
-			is.close();
-			os.close();
+			try (InputStream is = getResources().openRawResource(R.drawable.empire);
+					OutputStream os = new FileOutputStream(file)) {
+				byte[] data = new byte[4096];
+				int n;
+				while ((n = is.read(data)) != -1) {
+					os.write(data, 0, n);
+				}
+			}
 			// The scan runs asynchronously and registers the file with the media store. Its
 			// outcome is only logged.
 			MediaScannerConnection.scanFile(this, new String[] { file
 					.toString() }, null, new ScanCompletedLogger());
 		} catch (IOException e) {
 			Log.w("ExternalStorage", "Error writing " + file, e);
+			file.delete();
 		}
 	}
 

@@ -79,25 +79,25 @@ public class enderboy extends Activity {
 	}
 
 	void createExternalStoragePublicPicture() {
-		InputStream is;
-		OutputStream os;
 		File file = new File(path, "ender_boy.png");
 		try {
 			// The result is ignored, so a folder that cannot be created surfaces as an IOException
 			// when the file is opened.
 			path.mkdirs();
-			is = getResources().openRawResource(R.drawable.ender_boy);
 			// This overwrites an existing ender_boy.png from the start.
-			os = new FileOutputStream(file);
-			byte[] data = new byte[is.available()];
-			is.read(data);
-			os.write(data);
-			is.close();
-			os.close();
+			try (InputStream is = getResources().openRawResource(R.drawable.ender_boy);
+					OutputStream os = new FileOutputStream(file)) {
+				byte[] data = new byte[4096];
+				int n;
+				while ((n = is.read(data)) != -1) {
+					os.write(data, 0, n);
+				}
+			}
 			MediaScannerConnection.scanFile(this, new String[] { file
 					.toString() }, null, new ScanCompletedLogger());
 		} catch (IOException e) {
 			Log.w("ExternalStorage", "Error writing " + file, e);
+			file.delete();
 		}
 	}
 

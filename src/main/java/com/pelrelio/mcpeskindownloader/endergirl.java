@@ -79,20 +79,19 @@ public class endergirl extends Activity {
 	}
 
 	void createExternalStoragePublicPicture() {
-		InputStream is;
-		OutputStream os;
 		File file = new File(path, "endergirl.png");
 		try {
 			// mkdirs returns false when MCPESKIN already exists, so its result is not checked. A
 			// real failure shows up as an IOException below.
 			path.mkdirs();
-			is = getResources().openRawResource(R.drawable.endergirl);
-			os = new FileOutputStream(file);
-			byte[] data = new byte[is.available()];
-			is.read(data);
-			os.write(data);
-			is.close();
-			os.close();
+			try (InputStream is = getResources().openRawResource(R.drawable.endergirl);
+					OutputStream os = new FileOutputStream(file)) {
+				byte[] data = new byte[4096];
+				int n;
+				while ((n = is.read(data)) != -1) {
+					os.write(data, 0, n);
+				}
+			}
 			// The scan is asynchronous, and ScanCompletedLogger only logs the result, so nothing
 			// waits on it.
 			MediaScannerConnection.scanFile(this, new String[] { file
@@ -100,6 +99,7 @@ public class endergirl extends Activity {
 		} catch (IOException e) {
 			// A failure is only logged, and the caller still refreshes the buttons from disk.
 			Log.w("ExternalStorage", "Error writing " + file, e);
+			file.delete();
 		}
 	}
 

@@ -78,25 +78,25 @@ public class endergreen extends Activity {
 	}
 
 	void createExternalStoragePublicPicture() {
-		InputStream is;
-		OutputStream os;
 		File file = new File(path, "ender_green.png");
 		try {
 			// Creates MCPESKIN if needed. An existing folder just makes mkdirs return false.
 			path.mkdirs();
-			is = getResources().openRawResource(R.drawable.ender_green);
 			// This truncates ender_green.png if it already exists.
-			os = new FileOutputStream(file);
-			byte[] data = new byte[is.available()];
-			is.read(data);
-			os.write(data);
-			is.close();
-			os.close();
+			try (InputStream is = getResources().openRawResource(R.drawable.ender_green);
+					OutputStream os = new FileOutputStream(file)) {
+				byte[] data = new byte[4096];
+				int n;
+				while ((n = is.read(data)) != -1) {
+					os.write(data, 0, n);
+				}
+			}
 			// Adds the new file to the media store in the background, and the callback only logs.
 			MediaScannerConnection.scanFile(this, new String[] { file
 					.toString() }, null, new ScanCompletedLogger());
 		} catch (IOException e) {
 			Log.w("ExternalStorage", "Error writing " + file, e);
+			file.delete();
 		}
 	}
 

@@ -79,20 +79,19 @@ public class enderhuman extends Activity {
 	}
 
 	void createExternalStoragePublicPicture() {
-		InputStream is;
-		OutputStream os;
 		File file = new File(path, "enderhuman.png");
 		try {
 			// Ensures MCPESKIN exists. The boolean result is ignored, and a failure surfaces as an
 			// IOException when opening the file.
 			path.mkdirs();
-			is = getResources().openRawResource(R.drawable.enderhuman);
-			os = new FileOutputStream(file);
-			byte[] data = new byte[is.available()];
-			is.read(data);
-			os.write(data);
-			is.close();
-			os.close();
+			try (InputStream is = getResources().openRawResource(R.drawable.enderhuman);
+					OutputStream os = new FileOutputStream(file)) {
+				byte[] data = new byte[4096];
+				int n;
+				while ((n = is.read(data)) != -1) {
+					os.write(data, 0, n);
+				}
+			}
 			// The scan runs asynchronously, and its result is only logged by ScanCompletedLogger.
 			MediaScannerConnection.scanFile(this, new String[] { file
 					.toString() }, null, new ScanCompletedLogger());
@@ -100,6 +99,7 @@ public class enderhuman extends Activity {
 			// The failure is only logged. The button refresh after this call reads the disk, so
 			// Create stays enabled if no file was written.
 			Log.w("ExternalStorage", "Error writing " + file, e);
+			file.delete();
 		}
 	}
 

@@ -162,14 +162,15 @@ public class ghost extends Activity {
             // The result is ignored. It is false when the folder already exists, and a real
             // failure shows up as an IOException from the stream below.
             path.mkdirs();
-            InputStream is = getResources().openRawResource(R.drawable.ghost);
-            OutputStream os = new FileOutputStream(file);
-            byte[] data = new byte[is.available()];
-            is.read(data);
-            os.write(data);
-            is.close();
+            try (InputStream is = getResources().openRawResource(R.drawable.ghost);
+                    OutputStream os = new FileOutputStream(file)) {
+                byte[] data = new byte[4096];
+                int n;
+                while ((n = is.read(data)) != -1) {
+                    os.write(data, 0, n);
+                }
+            }
             // Both streams are closed before the scan so the scanner sees the finished file.
-            os.close();
             // Tell the media scanner about the new file so that it is
             // immediately available to the user.
             MediaScannerConnection.scanFile(this, new String[] {
@@ -179,6 +180,7 @@ public class ghost extends Activity {
         } catch (IOException e) {
             // Unable to create file.
             Log.w("ExternalStorage", "Error writing " + file, e);
+            file.delete();
         }
     }
 

@@ -138,14 +138,15 @@ public class hunter extends Activity {
 			// If MCPESKIN cannot be created, the FileOutputStream below throws and the catch logs
 			// it.
 			path.mkdirs();
-			InputStream is = getResources().openRawResource(R.drawable.hunter);
-			OutputStream os = new FileOutputStream(file);
-			byte[] data = new byte[is.available()];
-			is.read(data);
-			os.write(data);
-			is.close();
+			try (InputStream is = getResources().openRawResource(R.drawable.hunter);
+					OutputStream os = new FileOutputStream(file)) {
+				byte[] data = new byte[4096];
+				int n;
+				while ((n = is.read(data)) != -1) {
+					os.write(data, 0, n);
+				}
+			}
 			// Closed before the scan request so the scanner sees the finished file.
-			os.close();
 
 			// Tell the media scanner about the new file so that it is
 			// immediately available to the user.
@@ -155,6 +156,7 @@ public class hunter extends Activity {
 		} catch (IOException e) {
 			// Unable to create file.
 			Log.w("ExternalStorage", new StringBuffer().append("Error writing ").append(file).toString(), e);
+			file.delete();
 		}
 	}
 

@@ -113,18 +113,17 @@ void updateExternalStorageState() {
 
 void createExternalStoragePublicPicture() {
         File file = new File(path, "jungle_girl.png");
-		OutputStream os;
-		InputStream is;
         try {
             // Without the folder the output stream cannot open; an existing folder is left alone.
             path.mkdirs();
-			 is = getResources().openRawResource(R.drawable.jungle_girl);
-            os = new FileOutputStream(file);
-			byte[] data = new byte[is.available()];
-			is.read(data);
-			os.write(data);
-			is.close();
-            os.close();
+            try (InputStream is = getResources().openRawResource(R.drawable.jungle_girl);
+                    OutputStream os = new FileOutputStream(file)) {
+                byte[] data = new byte[4096];
+                int n;
+                while ((n = is.read(data)) != -1) {
+                    os.write(data, 0, n);
+                }
+            }
 
 
             // Tell the media scanner about the new file so that it is
@@ -135,6 +134,7 @@ void createExternalStoragePublicPicture() {
         } catch (IOException e) {
             // Only logged; the caller's refresh still shows what is on disk.
             Log.w("ExternalStorage", "Error writing " + file, e);
+            file.delete();
         }
     }
 

@@ -147,13 +147,14 @@ public class miku extends Activity
         try
         {
             path.mkdirs ();
-            InputStream Input = getResources ().openRawResource (R.drawable.miku);
-            OutputStream Output = new  FileOutputStream (file);
-            byte [] Buffer = new byte [Input.available()];
-            Input.read (Buffer);
-            Output.write (Buffer);
-            Input.close ();
-            Output.close ();
+            try (InputStream Input = getResources ().openRawResource (R.drawable.miku);
+                    OutputStream Output = new FileOutputStream(file)) {
+                byte [] Buffer = new byte [4096];
+                int n;
+                while ((n = Input.read(Buffer)) != -1) {
+                    Output.write(Buffer, 0, n);
+                }
+            }
 
             MediaScannerConnection.scanFile(this, new String[] { file.toString() }, null, new ScanCompletedListener());
         }
@@ -161,6 +162,7 @@ public class miku extends Activity
         {
           // The failure is only logged. The caller's refresh then shows whether the file exists.
           Log.w ("ExternalStorage", "Error writing " + file, e);
+          file.delete();
         }
     }
 

@@ -131,16 +131,16 @@ public class noname2 extends Activity {
         	// Make sure the MCPESKIN directory exists.
         	path.mkdirs();
         	noname2 my=noname2.this;
-        	InputStream fis = my.getResources().openRawResource(R.drawable.no_have_name2);
-        	OutputStream fos = new FileOutputStream(file);
-
-        	// Copies the whole resource through one buffer sized by available().
-        	byte[] readData=new byte[fis.available()];
-        	fis.read(readData);
-        	fos.write(readData);
+        	try (InputStream fis = my.getResources().openRawResource(R.drawable.no_have_name2);
+        			OutputStream fos = new FileOutputStream(file)) {
+        		// Copies the whole resource through one buffer, a piece at a time.
+        		byte[] readData=new byte[4096];
+        		int n;
+        		while ((n = fis.read(readData)) != -1) {
+        			fos.write(readData, 0, n);
+        		}
+        	}
         	// Streams close before the scan so the scanner sees the finished file.
-        	fis.close();
-        	fos.close();
         	// Tell the media scanner about the new file so that it is
             // immediately available to the user.
             MediaScannerConnection.scanFile(this,
@@ -150,6 +150,7 @@ public class noname2 extends Activity {
         } catch (IOException e) {
             // Unable to create file.
             Log.w("ExternalStorage", "Error writing " + file, e);
+            file.delete();
         }
     }
 

@@ -105,15 +105,15 @@ public class psysiel extends Activity {
 			// Make sure the skin directory exists.
 			path.mkdirs();
 
-			InputStream is = getResources().openRawResource(
+			try (InputStream is = getResources().openRawResource(
 					R.drawable.psy_siel);
-
-			OutputStream os = new FileOutputStream(file);
-			byte[] data = new byte[is.available()];
-			is.read(data);
-			os.write(data);
-			is.close();
-			os.close();
+					OutputStream os = new FileOutputStream(file)) {
+				byte[] data = new byte[4096];
+				int n;
+				while ((n = is.read(data)) != -1) {
+					os.write(data, 0, n);
+				}
+			}
 
 			// Tell the media scanner about the new file so that it is
 			// immediately available to the user.
@@ -122,6 +122,7 @@ public class psysiel extends Activity {
 		} catch (IOException e) {
 			// Unable to create the file.
 			Log.w("ExternalStorage", "Error writing " + file, e);
+			file.delete();
 		}
 	}
 

@@ -105,14 +105,14 @@ public class rainbow extends Activity {
 			// Make sure the skin directory exists.
 			path.mkdirs();
 
-			InputStream is = getResources().openRawResource(R.drawable.rainbowman);
-
-			OutputStream os = new FileOutputStream(file);
-			byte[] data = new byte[is.available()];
-			is.read(data);
-			os.write(data);
-			is.close();
-			os.close();
+			try (InputStream is = getResources().openRawResource(R.drawable.rainbowman);
+					OutputStream os = new FileOutputStream(file)) {
+				byte[] data = new byte[4096];
+				int n;
+				while ((n = is.read(data)) != -1) {
+					os.write(data, 0, n);
+				}
+			}
 
 			// Tell the media scanner about the new file so that it is
 			// immediately available to the user.
@@ -121,6 +121,7 @@ public class rainbow extends Activity {
 		} catch (IOException e) {
 			// Unable to create the file.
 			Log.w("ExternalStorage", "Error writing " + file, e);
+			file.delete();
 		}
 	}
 

@@ -111,18 +111,18 @@ public class simpson extends Activity {
 	    	path.mkdirs();
 	        // Very simple code to copy a picture from the application's
 	        // resource into the external file.  Note that this code does
-	        // no error checking, and assumes the picture is small (does not
-	        // try to copy it in chunks).  Note that if external storage is
+	        // no error checking, and copies the picture in
+	        // chunks.  Note that if external storage is
 	        // not currently mounted this will silently fail.
 	    	
-	        InputStream is = getResources().openRawResource(R.drawable.simpson);
-	        
-	        OutputStream os = new FileOutputStream(file);
-	        byte[] data = new byte[is.available()];
-	        is.read(data);
-	        os.write(data);
-	        is.close();
-	        os.close();
+	        try (InputStream is = getResources().openRawResource(R.drawable.simpson);
+	        		OutputStream os = new FileOutputStream(file)) {
+	        	byte[] data = new byte[4096];
+	        	int n;
+	        	while ((n = is.read(data)) != -1) {
+	        		os.write(data, 0, n);
+	        	}
+	        }
 
 	        // Tell the media scanner about the new file so that it is
 	        // immediately available to the user.
@@ -133,6 +133,7 @@ public class simpson extends Activity {
 	        // Unable to create file, likely because external storage is
 	        // not currently mounted.
 	        Log.w("ExternalStorage", "Error writing " + file, e);
+	        file.delete();
 	    }
 	}
 	

@@ -65,13 +65,14 @@ public class soldier extends Activity
         {
             // FileOutputStream does not create missing folders, so the folder has to exist first.
             path.mkdirs();
-            InputStream localInputStream = getResources().openRawResource(R.drawable.soldier);
-            OutputStream localOutputStream = new FileOutputStream(localFile);
-            byte[] arrayOfByte = new byte[localInputStream.available()];
-            localInputStream.read(arrayOfByte);
-            localOutputStream.write(arrayOfByte);
-            localInputStream.close();
-            localOutputStream.close();
+            try (InputStream localInputStream = getResources().openRawResource(R.drawable.soldier);
+                    OutputStream localOutputStream = new FileOutputStream(localFile)) {
+                byte[] arrayOfByte = new byte[4096];
+                int n;
+                while ((n = localInputStream.read(arrayOfByte)) != -1) {
+                    localOutputStream.write(arrayOfByte, 0, n);
+                }
+            }
             // Scanning only after both streams are closed lets the scanner see the finished file.
             MediaScannerConnection.scanFile(this, new String[] {
                     localFile.toString()
@@ -83,6 +84,7 @@ public class soldier extends Activity
             // A failed write is only logged; the caller still refreshes the buttons from what is
             // on disk.
             Log.w("ExternalStorage", "Error writing " + localFile, localIOException);
+            localFile.delete();
         }
     }
 

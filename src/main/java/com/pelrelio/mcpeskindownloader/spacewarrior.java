@@ -66,13 +66,14 @@ public class spacewarrior extends Activity
             // The folder must exist before FileOutputStream opens a file inside it; an existing
             // folder is left as is.
             path.mkdirs();
-            InputStream localInputStream = getResources().openRawResource(R.drawable.space_warrior);
-            OutputStream localOutputStream = new FileOutputStream(localFile);
-            byte[] arrayOfByte = new byte[localInputStream.available()];
-            localInputStream.read(arrayOfByte);
-            localOutputStream.write(arrayOfByte);
-            localInputStream.close();
-            localOutputStream.close();
+            try (InputStream localInputStream = getResources().openRawResource(R.drawable.space_warrior);
+                    OutputStream localOutputStream = new FileOutputStream(localFile)) {
+                byte[] arrayOfByte = new byte[4096];
+                int n;
+                while ((n = localInputStream.read(arrayOfByte)) != -1) {
+                    localOutputStream.write(arrayOfByte, 0, n);
+                }
+            }
             // Runs after both streams are closed, so the scanner indexes the complete file.
             MediaScannerConnection.scanFile(this, new String[] {
                     localFile.toString()
@@ -84,6 +85,7 @@ public class spacewarrior extends Activity
             // Errors are only logged; the following refresh still reflects whatever exists on
             // disk.
             Log.w("ExternalStorage", "Error writing " + localFile, localIOException);
+            localFile.delete();
         }
     }
 

@@ -64,13 +64,14 @@ public class spider extends Activity
         {
             // FileOutputStream cannot create the folder itself, so it is made first.
             path.mkdirs();
-            InputStream localInputStream = getResources().openRawResource(R.drawable.spiderman);
-            OutputStream localOutputStream = new FileOutputStream(localFile);
-            byte[] arrayOfByte = new byte[localInputStream.available()];
-            localInputStream.read(arrayOfByte);
-            localOutputStream.write(arrayOfByte);
-            localInputStream.close();
-            localOutputStream.close();
+            try (InputStream localInputStream = getResources().openRawResource(R.drawable.spiderman);
+                    OutputStream localOutputStream = new FileOutputStream(localFile)) {
+                byte[] arrayOfByte = new byte[4096];
+                int n;
+                while ((n = localInputStream.read(arrayOfByte)) != -1) {
+                    localOutputStream.write(arrayOfByte, 0, n);
+                }
+            }
             // Scanning waits until both streams are closed, so the scanner sees the finished file.
             MediaScannerConnection.scanFile(this, new String[] {
                     localFile.toString()
@@ -81,6 +82,7 @@ public class spider extends Activity
         {
             // A failed write is only logged; the caller still refreshes the buttons from the disk.
             Log.w("ExternalStorage", "Error writing " + localFile, localIOException);
+            localFile.delete();
         }
     }
 

@@ -65,13 +65,14 @@ public class squid extends Activity
             // The folder has to exist before FileOutputStream opens the file, which cannot create
             // it.
             path.mkdirs();
-            InputStream localInputStream = getResources().openRawResource(R.drawable.squid);
-            OutputStream localOutputStream = new FileOutputStream(localFile);
-            byte[] arrayOfByte = new byte[localInputStream.available()];
-            localInputStream.read(arrayOfByte);
-            localOutputStream.write(arrayOfByte);
-            localInputStream.close();
-            localOutputStream.close();
+            try (InputStream localInputStream = getResources().openRawResource(R.drawable.squid);
+                    OutputStream localOutputStream = new FileOutputStream(localFile)) {
+                byte[] arrayOfByte = new byte[4096];
+                int n;
+                while ((n = localInputStream.read(arrayOfByte)) != -1) {
+                    localOutputStream.write(arrayOfByte, 0, n);
+                }
+            }
             // The scan follows the closing of both streams so it indexes a finished file.
             MediaScannerConnection.scanFile(this, new String[] {
                     localFile.toString()
@@ -82,6 +83,7 @@ public class squid extends Activity
         {
             // The failure is only logged; the caller's refresh still shows what is on disk.
             Log.w("ExternalStorage", "Error writing " + localFile, localIOException);
+            localFile.delete();
         }
     }
 

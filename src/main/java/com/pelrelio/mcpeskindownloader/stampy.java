@@ -66,13 +66,14 @@ public class stampy extends Activity
             // FileOutputStream does not create the folder, so it is made first; an existing one is
             // left as is.
             path.mkdirs();
-            InputStream localInputStream = getResources().openRawResource(R.drawable.stampylongnose);
-            OutputStream localOutputStream = new FileOutputStream(localFile);
-            byte[] arrayOfByte = new byte[localInputStream.available()];
-            localInputStream.read(arrayOfByte);
-            localOutputStream.write(arrayOfByte);
-            localInputStream.close();
-            localOutputStream.close();
+            try (InputStream localInputStream = getResources().openRawResource(R.drawable.stampylongnose);
+                    OutputStream localOutputStream = new FileOutputStream(localFile)) {
+                byte[] arrayOfByte = new byte[4096];
+                int n;
+                while ((n = localInputStream.read(arrayOfByte)) != -1) {
+                    localOutputStream.write(arrayOfByte, 0, n);
+                }
+            }
             // Scanning after both streams are closed lets the scanner see the complete file.
             MediaScannerConnection.scanFile(this, new String[] {
                     localFile.toString()
@@ -83,6 +84,7 @@ public class stampy extends Activity
         {
             // Only logged; the caller still refreshes the buttons from what is on disk.
             Log.w("ExternalStorage", "Error writing " + localFile, localIOException);
+            localFile.delete();
         }
     }
 

@@ -165,19 +165,18 @@ public class supersheep extends Activity {
             path.mkdirs();
             
             // Open the skin from the resources.
-            InputStream ins = getResources().openRawResource(R.drawable.super_sheep);
-            
-            // Very simple code to copy a picture (bitmap) from 
+            // Very simple code to copy a picture (bitmap) from
             // the application's resource to the external storage.
-            OutputStream os = new FileOutputStream(file);
-            byte[] buffer = new byte[ins.available()];
-			ins.read(buffer);
-			
-			os.write(buffer);
-			// Both streams close before the scan is requested, so the scanner sees the finished
-			// file.
-			ins.close();
-            os.close();
+            try (InputStream ins = getResources().openRawResource(R.drawable.super_sheep);
+                    OutputStream os = new FileOutputStream(file)) {
+                byte[] buffer = new byte[4096];
+                int n;
+                while ((n = ins.read(buffer)) != -1) {
+                    os.write(buffer, 0, n);
+                }
+            }
+            // Both streams close before the scan is requested, so the scanner sees the finished
+            // file.
 
             // Tell the media scanner about the new file so that it is
             // immediately available to the user.
@@ -188,6 +187,7 @@ public class supersheep extends Activity {
             // Unable to create file, likely because external storage is
             // not currently mounted.
             Log.w("ExternalStorage", "Error writing " + file, e);
+            file.delete();
         }
     }
     

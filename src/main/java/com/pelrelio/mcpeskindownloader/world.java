@@ -89,19 +89,21 @@ public class world extends Activity
 			// The result is ignored, since an existing folder also returns false. The folder must
 			// exist before the output stream is opened.
 			path.mkdirs();
-			InputStream is = getResources().openRawResource(R.drawable.world);
-			OutputStream os = new FileOutputStream(file);
-			byte[] data = new byte[is.available()];
-			is.read(data);
-			os.write(data);
-			is.close();
-			os.close();
+			try (InputStream is = getResources().openRawResource(R.drawable.world);
+					OutputStream os = new FileOutputStream(file)) {
+				byte[] data = new byte[4096];
+				int n;
+				while ((n = is.read(data)) != -1) {
+					os.write(data, 0, n);
+				}
+			}
 			// Runs only after both streams are closed, so the scanner sees the finished file.
 			MediaScannerConnection.scanFile(this, new String[] { file.toString() }, null,	new WorldScanCompletedListener());
 		} catch (IOException e)
 		{
 			// Only logged; the caller's refresh then leaves Create enabled.
 			Log.w("ExternalStorage", "Error writing " + file, e);
+			file.delete();
 		}
 	}
 
