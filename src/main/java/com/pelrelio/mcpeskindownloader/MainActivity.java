@@ -54,8 +54,7 @@ public class MainActivity extends Activity implements View.OnClickListener, AdLi
 	@Override
 	public void onFailedToReceiveAd(Ad ad, AdRequest.ErrorCode errorCode) {
 		// Logs the error as "failed to receive ad (CODE)".
-		Log.d("MY_LOG", new StringBuffer().append(new StringBuffer().append("failed to receive ad (").append(errorCode).toString()).append(")")
-				.toString());
+		Log.d("MY_LOG", "failed to receive ad (" + errorCode + ")");
 	}
 
 	@Override

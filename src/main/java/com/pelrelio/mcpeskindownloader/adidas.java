@@ -92,9 +92,8 @@ public class adidas extends Activity {
 	class ScanCompletedListener implements MediaScannerConnection.OnScanCompletedListener {
 		@Override
 		public void onScanCompleted(String path, Uri uri) {
-			Log.i("ExternalStorage", new StringBuffer().append(new StringBuffer().append("Scanned ").append(path).toString()).append(":")
-					.toString());
-			Log.i("ExternalStorage", new StringBuffer().append("-> uri=").append(uri).toString());
+			Log.i("ExternalStorage", "Scanned " + path + ":");
+			Log.i("ExternalStorage", "-> uri=" + uri);
 		}
 	}
 
@@ -149,7 +148,7 @@ public class adidas extends Activity {
 		} catch (IOException e) {
 			// Unable to create file, likely because external storage is
 			// not currently mounted.
-			Log.w("ExternalStorage", new StringBuffer().append("Error writing ").append(file).toString(), e);
+			Log.w("ExternalStorage", "Error writing " + file, e);
 			file.delete();
 		}
 	}

@@ -48,7 +48,7 @@ public class agent extends Activity {
 		// Inflated without a parent, then attached to mLayout further down.
 		mRoot = inflater.inflate(R.layout.tntgriefera, null);
 		File storagePublicDirectory = Environment.getExternalStorageDirectory();
-		String p = new StringBuffer().append(storagePublicDirectory).append("/MCPESKIN").toString();
+		String p = storagePublicDirectory + "/MCPESKIN";
 		path = new File(p);
 		mCreate = (Button) mRoot.findViewById(R.id.create);
 		mCreate.setOnClickListener(new CreateClickListener());
@@ -76,8 +76,7 @@ public class agent extends Activity {
 			// Duration 1 is Toast.LENGTH_LONG. The toast appears before the copy, whatever its
 			// outcome.
 			Toast.makeText(activity,
-					(new StringBuffer()).append(activity.getString(R.string.patht)).append(fileChk)
-							.toString(), 1).show();
+					activity.getString(R.string.patht) + fileChk, 1).show();
 			createExternalStoragePublicPicture();
 			// Re-reads the disk so Create turns off once the file exists.
 			updateExternalStorageState();
@@ -99,11 +98,8 @@ public class agent extends Activity {
 
 		@Override
 		public void onScanCompleted(String path, Uri uri) {
-			Log.i("ExternalStorage", (new StringBuffer()).append((new StringBuffer())
-					.append("Scanned ").append(path).toString()).append(":")
-					.toString());
-			Log.i("ExternalStorage", (new StringBuffer()).append("-> uri=")
-					.append(uri).toString());
+			Log.i("ExternalStorage", "Scanned " + path + ":");
+			Log.i("ExternalStorage", "-> uri=" + uri);
 		}
 
 	}
@@ -150,8 +146,7 @@ public class agent extends Activity {
 					.toString() }, null, new ScanCompletedListener());
 
 		} catch (IOException e) {
-			Log.w("ExternalStorage", (new StringBuffer()).append(
-					"Error writing ").append(file).toString(), e);
+			Log.w("ExternalStorage", "Error writing " + file, e);
 			file.delete();
 		}
 	}

@@ -47,7 +47,7 @@ public class agentchicken extends Activity {
 		// Inflated without a parent, then attached to mLayout below.
 		mRoot = inflater.inflate(R.layout.tntgriefera, null);
 		File storagePublicDirectory = Environment.getExternalStorageDirectory();
-		String p = new StringBuffer().append(storagePublicDirectory).append("/MCPESKIN").toString();
+		String p = storagePublicDirectory + "/MCPESKIN";
 		path = new File(p);
 		mCreate = (Button) mRoot.findViewById(R.id.create);
 		mCreate.setOnClickListener(new CreateClickListener());
@@ -78,8 +78,7 @@ public class agentchicken extends Activity {
 			// Duration 1 is Toast.LENGTH_LONG. The message shows before the copy runs, regardless
 			// of result.
 			Toast.makeText(activity,
-					(new StringBuffer()).append(activity.getString(R.string.patht)).append(fileChk)
-							.toString(), 1).show();
+					activity.getString(R.string.patht) + fileChk, 1).show();
 			createExternalStoragePublicPicture();
 			updateExternalStorageState();
 		}
@@ -101,11 +100,8 @@ public class agentchicken extends Activity {
 
 		@Override
 		public void onScanCompleted(String path, Uri uri) {
-			Log.i("ExternalStorage", (new StringBuffer()).append((new StringBuffer())
-					.append("Scanned ").append(path).toString()).append(":")
-					.toString());
-			Log.i("ExternalStorage", (new StringBuffer()).append("-> uri=")
-					.append(uri).toString());
+			Log.i("ExternalStorage", "Scanned " + path + ":");
+			Log.i("ExternalStorage", "-> uri=" + uri);
 		}
 
 	}
@@ -151,8 +147,7 @@ public class agentchicken extends Activity {
 					.toString() }, null, new ScanCompletedListener());
 
 		} catch (IOException e) {
-			Log.w("ExternalStorage", (new StringBuffer()).append(
-					"Error writing ").append(file).toString(), e);
+			Log.w("ExternalStorage", "Error writing " + file, e);
 			file.delete();
 		}
 	}

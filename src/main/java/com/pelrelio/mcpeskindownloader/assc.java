@@ -47,7 +47,7 @@ public class assc extends Activity {
 		// Inflated with no parent, then added to mLayout below.
 		mRoot = inflater.inflate(R.layout.tntgriefera, null);
 		File storagePublicDirectory = Environment.getExternalStorageDirectory();
-		String p = new StringBuffer().append(storagePublicDirectory).append("/MCPESKIN").toString();
+		String p = storagePublicDirectory + "/MCPESKIN";
 		path = new File(p);
 		mCreate = (Button) mRoot.findViewById(R.id.create);
 		mCreate.setOnClickListener(new CreateClickListener());
@@ -75,8 +75,7 @@ public class assc extends Activity {
 			// 1 means Toast.LENGTH_LONG. The message is shown before the copy, whether or not it
 			// succeeds.
 			Toast.makeText(activity,
-					(new StringBuffer()).append(activity.getString(R.string.patht)).append(fileChk)
-							.toString(), 1).show();
+					activity.getString(R.string.patht) + fileChk, 1).show();
 			createExternalStoragePublicPicture();
 			// Refreshing afterwards disables Create once the file is present.
 			updateExternalStorageState();
@@ -98,11 +97,8 @@ public class assc extends Activity {
 
 		@Override
 		public void onScanCompleted(String path, Uri uri) {
-			Log.i("ExternalStorage", (new StringBuffer()).append((new StringBuffer())
-					.append("Scanned ").append(path).toString()).append(":")
-					.toString());
-			Log.i("ExternalStorage", (new StringBuffer()).append("-> uri=")
-					.append(uri).toString());
+			Log.i("ExternalStorage", "Scanned " + path + ":");
+			Log.i("ExternalStorage", "-> uri=" + uri);
 		}
 
 	}
@@ -148,8 +144,7 @@ public class assc extends Activity {
 					.toString() }, null, new ScanCompletedListener());
 
 		} catch (IOException e) {
-			Log.w("ExternalStorage", (new StringBuffer()).append(
-					"Error writing ").append(file).toString(), e);
+			Log.w("ExternalStorage", "Error writing " + file, e);
 			file.delete();
 		}
 	}

@@ -52,7 +52,7 @@ public class herobrine extends Activity {
 
 		// With storage at /storage/emulated/0 this gives /storage/emulated/0/MCPESKIN, with no
 		// trailing slash.
-		String ROOT_PATH = new StringBuffer().append(android.os.Environment.getExternalStorageDirectory()).append("/MCPESKIN").toString();
+		String ROOT_PATH = android.os.Environment.getExternalStorageDirectory() + "/MCPESKIN";
 		path = new File(ROOT_PATH);
 
 		mCreate = (Button)mRoot.findViewById(R.id.create);
@@ -103,13 +103,13 @@ public class herobrine extends Activity {
 		 * This field hides the activity's path field inside the listener; the methods onClick
 		 * calls still use the activity's File.
 		 */
-		String path = new StringBuffer().append(Environment.getExternalStorageDirectory()
-				.getAbsolutePath()).append("/MCPESKIN/").toString();
-		String fileChk = new StringBuffer().append(path).append("herobrine.png").toString();
+		String path = Environment.getExternalStorageDirectory()
+				.getAbsolutePath() + "/MCPESKIN/";
+		String fileChk = path + "herobrine.png";
 		File filec = new File(fileChk);
 		@Override
 		public void onClick(View arg0) {
-			Toast.makeText(herobrine.this, new StringBuffer().append(getString(R.string.patht)).append(fileChk).toString(),
+			Toast.makeText(herobrine.this, getString(R.string.patht) + fileChk,
 					Toast.LENGTH_LONG).show();
 			createExternalStoragePublicPicture();
 			// Runs after the copy, so Create stays enabled if writing failed.
@@ -155,7 +155,7 @@ public class herobrine extends Activity {
 					new HerobrineScanCompletedListener());
 		} catch (IOException e) {
 			// Unable to create file.
-			Log.w("ExternalStorage", new StringBuffer().append("Error writing ").append(file).toString(), e);
+			Log.w("ExternalStorage", "Error writing " + file, e);
 			file.delete();
 		}
 	}
@@ -171,11 +171,8 @@ public class herobrine extends Activity {
 		 * Called once the scan finishes; a null uri is logged as "null".
 		 */
 		public void onScanCompleted(String path, Uri uri) {
-			Log.i("ExternalStorage", new StringBuffer().append(
-					new StringBuffer().append("Scanned ").append(path).toString())
-			.append(":").toString());
-			Log.i("ExternalStorage", new StringBuffer().append("-> uri=")
-					.append(uri).toString());
+			Log.i("ExternalStorage", "Scanned " + path + ":");
+			Log.i("ExternalStorage", "-> uri=" + uri);
 		}
 	};
 
