@@ -36,7 +36,7 @@ public class MainActivity extends Activity implements View.OnClickListener, AdLi
 	private String encoding = "UTF-8";
 
 	// 애드몹
-	private com.google.ads.AdView adView;
+	private AdView adView;
 	// 게시 단위 ID
 	private static final String MY_AD_UNIT_ID = "YOUR_AD_UNIT_ID";
 	// 전면광고
@@ -84,11 +84,11 @@ public class MainActivity extends Activity implements View.OnClickListener, AdLi
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main);
 		// Below API 11 the notice toast is only informational, and setup continues normally.
-		if (android.os.Build.VERSION.SDK_INT < 11) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
 			Toast.makeText(getApplicationContext(), R.string.ginger, Toast.LENGTH_LONG).show();
 		}
 		// 애드뷰를 가져오는 부분이다(로드하는게 아님)
-		adView = new com.google.ads.AdView(this, AdSize.SMART_BANNER, MY_AD_UNIT_ID);
+		adView = new AdView(this, AdSize.SMART_BANNER, MY_AD_UNIT_ID);
 		// xml에서 만들어둔 레이아웃을 찾는다
 		RelativeLayout layout = (RelativeLayout) findViewById(R.id.adlayout);
 		// 부모레이아웃에 애드뷰를 더해준다(애드뷰를 Add)
@@ -103,9 +103,9 @@ public class MainActivity extends Activity implements View.OnClickListener, AdLi
 			versionName = getPackageManager().getPackageInfo(this.getPackageName(), 0).versionName;
 		} catch (Exception e) {
 		}
-		// Mode 0 is MODE_PRIVATE. check_version is written here and read back just after, so it
-		// always holds the current versionName.
-		SharedPreferences pref = getSharedPreferences("pref", 0);
+		// check_version is written here and read back just after, so it always holds the current
+		// versionName.
+		SharedPreferences pref = getSharedPreferences("pref", MODE_PRIVATE);
 		SharedPreferences.Editor edit = pref.edit();
 		edit.putString("check_version", versionName);
 		edit.commit();
@@ -151,7 +151,7 @@ public class MainActivity extends Activity implements View.OnClickListener, AdLi
 				versionName = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
 			} catch (Exception e) {
 			}
-			SharedPreferences pref = getSharedPreferences("pref", 0);
+			SharedPreferences pref = getSharedPreferences("pref", MODE_PRIVATE);
 			SharedPreferences.Editor edit = pref.edit();
 			edit.putString("check_status", versionName);
 			edit.commit();

@@ -73,10 +73,9 @@ public class agent extends Activity {
 		File filec = new File(fileChk);
 
 		public void onClick(View v) {
-			// Duration 1 is Toast.LENGTH_LONG. The toast appears before the copy, whatever its
-			// outcome.
+			// The toast appears before the copy, whatever its outcome.
 			Toast.makeText(activity,
-					activity.getString(R.string.patht) + fileChk, 1).show();
+					activity.getString(R.string.patht) + fileChk, Toast.LENGTH_LONG).show();
 			createExternalStoragePublicPicture();
 			// Re-reads the disk so Create turns off once the file exists.
 			updateExternalStorageState();
@@ -87,7 +86,7 @@ public class agent extends Activity {
 		private final agent activity = agent.this;
 
 		public void onClick(View v) {
-			Toast.makeText(activity, activity.getString(R.string.delete), 0).show();
+			Toast.makeText(activity, activity.getString(R.string.delete), Toast.LENGTH_SHORT).show();
 			deleteExternalStoragePublicPicture();
 			updateExternalStorageState();
 		}

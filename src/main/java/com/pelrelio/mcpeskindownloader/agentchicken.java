@@ -75,10 +75,9 @@ public class agentchicken extends Activity {
 		File filec = new File(fileChk);
 
 		public void onClick(View v) {
-			// Duration 1 is Toast.LENGTH_LONG. The message shows before the copy runs, regardless
-			// of result.
+			// The message shows before the copy runs, regardless of result.
 			Toast.makeText(activity,
-					activity.getString(R.string.patht) + fileChk, 1).show();
+					activity.getString(R.string.patht) + fileChk, Toast.LENGTH_LONG).show();
 			createExternalStoragePublicPicture();
 			updateExternalStorageState();
 		}
@@ -88,8 +87,7 @@ public class agentchicken extends Activity {
 		private final agentchicken activity = agentchicken.this;
 
 		public void onClick(View v) {
-			// Duration 0 is Toast.LENGTH_SHORT.
-			Toast.makeText(activity, activity.getString(R.string.delete), 0).show();
+			Toast.makeText(activity, activity.getString(R.string.delete), Toast.LENGTH_SHORT).show();
 			deleteExternalStoragePublicPicture();
 			updateExternalStorageState();
 		}

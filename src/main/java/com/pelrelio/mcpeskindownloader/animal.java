@@ -282,7 +282,7 @@ public class animal extends Fragment {
 		  request.setTitle(dscription);
 		  // allowScanningByMediaScanner and setNotificationVisibility only exist from HONEYCOMB
 		  // on, so older versions skip them and use the default notification.
-		  if (Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
+		  if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 		      request.allowScanningByMediaScanner();
 		      request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
 		  }

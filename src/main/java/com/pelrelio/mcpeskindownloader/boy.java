@@ -865,7 +865,7 @@ public class boy extends Fragment {
 	       // Both of these Request methods arrived in API level 11. The version check keeps older
 	       // devices from calling them, and on those devices the request is enqueued with the
 	       // default notification behaviour.
-	       if (Build.VERSION.SDK_INT >= 11) { 
+	       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) { 
 	         request.allowScanningByMediaScanner(); 
 
 	         // This keeps the notification visible while the download runs and after it completes.

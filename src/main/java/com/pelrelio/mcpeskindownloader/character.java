@@ -678,7 +678,7 @@ public class character extends Fragment {
     		request.setTitle(description);
     		// allowScanningByMediaScanner and setNotificationVisibility were added in API 11. The
     		// guard keeps older devices from calling them.
-    		if(Build.VERSION.SDK_INT >= 11)
+    		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
   		    {
   			request.allowScanningByMediaScanner();
   			// The notification shows while the download runs and stays after it completes until

@@ -146,7 +146,7 @@ public class colorful extends Activity {
          * Set once when the listener is built. With a storage root of /storage/emulated/0, fileChk
          * is /storage/emulated/0/MCPESKIN/colorful_creeper.png, the same file the copy writes.
          */
-        String path = android.os.Environment.getExternalStorageDirectory().getAbsolutePath()+"/MCPESKIN/";
+        String path = Environment.getExternalStorageDirectory().getAbsolutePath()+"/MCPESKIN/";
         String fileChk = path+"colorful_creeper.png";
         File filec   = new File(fileChk);
 

@@ -146,7 +146,7 @@ public class countrygirl extends Activity {
          * Set once when the listener is built. With a storage root of /storage/emulated/0, fileChk
          * is /storage/emulated/0/MCPESKIN/country_girl.png, the same file the copy writes.
          */
-        String path = android.os.Environment.getExternalStorageDirectory().getAbsolutePath()+"/MCPESKIN/";
+        String path = Environment.getExternalStorageDirectory().getAbsolutePath()+"/MCPESKIN/";
         String fileChk = path+"country_girl.png";
         File filec   = new File(fileChk);
 

@@ -63,7 +63,7 @@ public class dj extends Activity {
 		updateExternalStorageState();
 	}
 
-	public void close(android.view.View v){
+	public void close(View v){
 		    finish();
 			    }
 

@@ -72,10 +72,9 @@ public class fireboy extends Activity {
 		File filec = new File(fileChk);
 
 		public void onClick(View v) {
-			// 1 means Toast.LENGTH_LONG. The message is shown before the copy, whether or not it
-			// succeeds.
+			// The message is shown before the copy, whether or not it succeeds.
 			Toast.makeText(activity,
-					activity.getString(R.string.patht) + fileChk, 1).show();
+					activity.getString(R.string.patht) + fileChk, Toast.LENGTH_LONG).show();
 			createExternalStoragePublicPicture();
 			// Refreshing afterwards disables Create once the file is present.
 			updateExternalStorageState();
@@ -86,7 +85,7 @@ public class fireboy extends Activity {
 		private final fireboy activity = fireboy.this;
 
 		public void onClick(View v) {
-			Toast.makeText(activity, activity.getString(R.string.delete), 0).show();
+			Toast.makeText(activity, activity.getString(R.string.delete), Toast.LENGTH_SHORT).show();
 			deleteExternalStoragePublicPicture();
 			updateExternalStorageState();
 		}

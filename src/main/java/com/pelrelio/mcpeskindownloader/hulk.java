@@ -52,7 +52,7 @@ public class hulk extends Activity {
 
 		// With storage at /storage/emulated/0 this gives /storage/emulated/0/MCPESKIN, with no
 		// trailing slash.
-		String ROOT_PATH = android.os.Environment.getExternalStorageDirectory() + "/MCPESKIN";
+		String ROOT_PATH = Environment.getExternalStorageDirectory() + "/MCPESKIN";
 		path = new File(ROOT_PATH);
 
 		mCreate = (Button)mRoot.findViewById(R.id.create);

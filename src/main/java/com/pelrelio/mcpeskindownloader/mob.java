@@ -390,7 +390,7 @@ public class mob extends Fragment {
 			req.setTitle(title);
 
 			// API Level 11以上かどうかで動作を変える
-			if (Build.VERSION.SDK_INT >= 11) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 				req.allowScanningByMediaScanner();
 				req.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED); // アプリが通知バーにダウンロード
 																				// 進む画面を表示する

@@ -9,6 +9,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.Toast;
 
@@ -39,10 +40,10 @@ public class spacewarrior extends Activity
         super.onCreate(savedInstanceState);
         // Must come before setContentView, because window features cannot be requested once
         // content is set.
-        getWindow().requestFeature(1);
+        getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.sl);
         mLayout = ((ViewGroup)findViewById(R.id.layout));
-        mRoot = ((LayoutInflater)getSystemService("layout_inflater")).inflate(R.layout.tntgriefera, null);
+        mRoot = ((LayoutInflater)getSystemService(LAYOUT_INFLATER_SERVICE)).inflate(R.layout.tntgriefera, null);
         path =  new File ( Environment.getExternalStorageDirectory()+"/MCPESKIN");
         mCreate = ((Button)mRoot.findViewById(R.id.create));
         mCreate.setOnClickListener(new CreateClickListener());

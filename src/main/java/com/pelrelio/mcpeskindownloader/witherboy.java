@@ -9,6 +9,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.Toast;
 
@@ -39,7 +40,7 @@ public class witherboy extends Activity
 		super.onCreate(savedInstanceState);
 
         // hide the title bar
-        getWindow().requestFeature(1);
+        getWindow().requestFeature(Window.FEATURE_NO_TITLE);
 		// Must stay after requestFeature, because window features cannot be requested once content
 		// is set.
 		setContentView(R.layout.sl);
@@ -128,10 +129,9 @@ public class witherboy extends Activity
 
 		public void onClick(View v)
 		{
-			// Shown before writing, so it appears even when the write fails. Duration 1 is
-			// LENGTH_LONG.
+			// Shown before writing, so it appears even when the write fails.
 			Toast.makeText(activity, activity.getString(R.string.patht)
-					+ fileChk, 1).show();
+					+ fileChk, Toast.LENGTH_LONG).show();
 			activity.createExternalStoragePublicPicture();
 			activity.updateExternalStorageState();
 		}
@@ -144,7 +144,7 @@ public class witherboy extends Activity
 		public void onClick(View v)
 		{
 			Toast.makeText(activity,
-					activity.getString(R.string.delete), 0).show();
+					activity.getString(R.string.delete), Toast.LENGTH_SHORT).show();
 			activity.deleteExternalStoragePublicPicture();
 			activity.updateExternalStorageState();
 		}

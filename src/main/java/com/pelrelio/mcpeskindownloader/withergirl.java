@@ -9,6 +9,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.Toast;
 
@@ -38,7 +39,7 @@ public class withergirl extends Activity
 		super.onCreate(savedInstanceState);
 
         // hide the title bar
-        getWindow().requestFeature(1);
+        getWindow().requestFeature(Window.FEATURE_NO_TITLE);
 		// Must stay after requestFeature, because window features cannot be requested once content
 		// is set.
 		setContentView(R.layout.sl);
@@ -124,10 +125,9 @@ public class withergirl extends Activity
 
 		public void onClick(View v)
 		{
-			// Shown before writing, so it appears even when the write fails. Duration 1 is
-			// LENGTH_LONG.
+			// Shown before writing, so it appears even when the write fails.
 			Toast.makeText(activity, activity.getString(R.string.patht)
-					+ fileChk, 1).show();
+					+ fileChk, Toast.LENGTH_LONG).show();
 
 			activity.createExternalStoragePublicPicture();
 			// Must follow the write so Create disables and Delete enables once the file exists.
@@ -142,7 +142,7 @@ public class withergirl extends Activity
 		public void onClick(View v)
 		{
 			Toast.makeText(activity,
-					activity.getString(R.string.delete), 0).show();
+					activity.getString(R.string.delete), Toast.LENGTH_SHORT).show();
 			activity.deleteExternalStoragePublicPicture();
 			activity.updateExternalStorageState();
 		}

@@ -9,6 +9,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.Toast;
 
@@ -38,7 +39,7 @@ public class world extends Activity
 		super.onCreate(savedInstanceState);
 
         // hide the title bar
-        getWindow().requestFeature(1);
+        getWindow().requestFeature(Window.FEATURE_NO_TITLE);
 		// Must stay after requestFeature, because window features cannot be requested once content
 		// is set.
 		setContentView(R.layout.sl);
@@ -127,7 +128,7 @@ public class world extends Activity
 		public void onClick(View v)
 		{
 			Toast.makeText(activity, activity.getString(R.string.patht)
-					+ fileChk, 1).show();
+					+ fileChk, Toast.LENGTH_LONG).show();
 			activity.createExternalStoragePublicPicture();
 			activity.updateExternalStorageState();
 		}
@@ -139,9 +140,9 @@ public class world extends Activity
 
 		public void onClick(View v)
 		{
-			// Duration 0 is LENGTH_SHORT. Shown before deleting, whatever the result.
+			// Shown before deleting, whatever the result.
 			Toast.makeText(activity,
-					activity.getString(R.string.delete), 0).show();
+					activity.getString(R.string.delete), Toast.LENGTH_SHORT).show();
 			activity.deleteExternalStoragePublicPicture();
 			// Must follow the delete so the buttons reflect what is left on disk.
 			activity.updateExternalStorageState();
