@@ -202,48 +202,26 @@ public class MainActivity extends Activity implements View.OnClickListener, AdLi
 	@Override
 	public void onClick(View v) {
 		Intent intent;
-		// Target activities are resolved by class name at click time. A missing class is rethrown
-		// as NoClassDefFoundError, which is unchecked and ends the click handler with an error.
 		switch (v.getId()) {
 		case R.id.skin: {
 			// skin Activity 실행
-			try {
-				intent = new Intent(this, Class.forName("com.pelrelio.mcpeskindownloader.skins"));
-			} catch (ClassNotFoundException e) {
-				String message = e.getMessage();
-				throw new NoClassDefFoundError(message);
-			}
+			intent = new Intent(this, skins.class);
 			startActivity(intent);
 			break;
 		}
 		case R.id.skintool: {
-			try {
-				intent = new Intent(this, Class.forName("com.pelrelio.mcpeskindownloader.blocksave"));
-			} catch (ClassNotFoundException e) {
-				String message = e.getMessage();
-				throw new NoClassDefFoundError(message);
-			}
+			intent = new Intent(this, blocksave.class);
 			startActivity(intent);
 			break;
 		}
 		case R.id.site: {
 			// site Activity 실행
-			try {
-				intent = new Intent(this, Class.forName("com.pelrelio.mcpeskindownloader.site"));
-			} catch (ClassNotFoundException e) {
-				String message = e.getMessage();
-				throw new NoClassDefFoundError(message);
-			}
+			intent = new Intent(this, site.class);
 			startActivity(intent);
 			break;
 		}
 		case R.id.email: {
-			try {
-				intent = new Intent(this, Class.forName("com.pelrelio.mcpeskindownloader.email"));
-			} catch (ClassNotFoundException e) {
-				String message = e.getMessage();
-				throw new NoClassDefFoundError(message);
-			}
+			intent = new Intent(this, email.class);
 			startActivity(intent);
 			break;
 		}

@@ -45,12 +45,7 @@ public class SplashActivity extends Activity {
 		@Override
 		public void run() {
 			Intent intentStartMainActivity;
-			try {
-				intentStartMainActivity = new Intent(SplashActivity.this, Class.forName("com.pelrelio.mcpeskindownloader.MainActivity"));
-			} catch (ClassNotFoundException e) {
-				String message = e.getMessage();
-				throw new NoClassDefFoundError(message);
-			}
+			intentStartMainActivity = new Intent(SplashActivity.this, MainActivity.class);
 			startActivity(intentStartMainActivity);
 			finish();
 		}

@@ -317,18 +317,8 @@ public class animal extends Fragment {
 	  class DeadpigOpenListener implements DialogInterface.OnClickListener {
 		  @Override
 		  public void onClick(DialogInterface dialog, int which) {
-			  Class ourClass;
-			try {
-				// The activity is looked up by its full name at run time, so renaming or moving
-				// that class breaks this only when the button is pressed. A missing class is
-				// rethrown as NoClassDefFoundError, which ends the app instead of being silently
-				// ignored.
-				ourClass = Class.forName("com.pelrelio.mcpeskindownloader.deadpig");
-		         Intent ourIntent = new Intent(getActivity(), ourClass);
+		         Intent ourIntent = new Intent(getActivity(), deadpig.class);
 		         startActivity(ourIntent);
-			} catch (ClassNotFoundException e) {
-				throw new NoClassDefFoundError(e.getMessage());
-			}
 		        
 		  } 
 	  }
@@ -342,14 +332,8 @@ public class animal extends Fragment {
 	  class SheepOpenListener implements DialogInterface.OnClickListener {
 		  @Override
 		  public void onClick(DialogInterface dialog, int which) {
-			  Class ourClass;
-			try {
-				ourClass = Class.forName("com.pelrelio.mcpeskindownloader.sheep");
-		         Intent ourIntent = new Intent(getActivity(), ourClass);
+		         Intent ourIntent = new Intent(getActivity(), sheep.class);
 		         startActivity(ourIntent);
-			} catch (ClassNotFoundException e) {
-				throw new NoClassDefFoundError(e.getMessage());
-			}
 		        
 		  } 
 	  }
@@ -363,14 +347,8 @@ public class animal extends Fragment {
 	  class SuperSheepOpenListener implements DialogInterface.OnClickListener {
 		  @Override
 		  public void onClick(DialogInterface dialog, int which) {
-			  Class ourClass;
-			try {
-				ourClass = Class.forName("com.pelrelio.mcpeskindownloader.supersheep");
-		         Intent ourIntent = new Intent(getActivity(), ourClass);
+		         Intent ourIntent = new Intent(getActivity(), supersheep.class);
 		         startActivity(ourIntent);
-			} catch (ClassNotFoundException e) {
-				throw new NoClassDefFoundError(e.getMessage());
-			}
 		        
 		  } 
 	  }
@@ -384,14 +362,8 @@ public class animal extends Fragment {
 	  class CoolCowOpenListener implements DialogInterface.OnClickListener {
 		  @Override
 		  public void onClick(DialogInterface dialog, int which) {
-			  Class ourClass;
-			try {
-				ourClass = Class.forName("com.pelrelio.mcpeskindownloader.coolcow");
-		         Intent ourIntent = new Intent(getActivity(), ourClass);
+		         Intent ourIntent = new Intent(getActivity(), coolcow.class);
 		         startActivity(ourIntent);
-			} catch (ClassNotFoundException e) {
-				throw new NoClassDefFoundError(e.getMessage());
-			}
 		        
 		  } 
 	  }
@@ -405,14 +377,8 @@ public class animal extends Fragment {
 	  class AgentChickenOpenListener implements DialogInterface.OnClickListener {
 		  @Override
 		  public void onClick(DialogInterface dialog, int which) {
-			  Class ourClass;
-			try {
-				ourClass = Class.forName("com.pelrelio.mcpeskindownloader.agentchicken");
-		         Intent ourIntent = new Intent(getActivity(), ourClass);
+		         Intent ourIntent = new Intent(getActivity(), agentchicken.class);
 		         startActivity(ourIntent);
-			} catch (ClassNotFoundException e) {
-				throw new NoClassDefFoundError(e.getMessage());
-			}
 		        
 		  }
 	  }
@@ -426,14 +392,8 @@ public class animal extends Fragment {
 	  class MushroomOpenListener implements DialogInterface.OnClickListener {
 		  @Override
 		  public void onClick(DialogInterface dialog, int which) {
-			  Class ourClass;
-			try {
-				ourClass = Class.forName("com.pelrelio.mcpeskindownloader.mushroom");
-		         Intent ourIntent = new Intent(getActivity(), ourClass);
+		         Intent ourIntent = new Intent(getActivity(), mushroom.class);
 		         startActivity(ourIntent);
-			} catch (ClassNotFoundException e) {
-				throw new NoClassDefFoundError(e.getMessage());
-			}
 		        
 		  }
 	  }
@@ -447,14 +407,8 @@ public class animal extends Fragment {
 	  class BeagleOpenListener implements DialogInterface.OnClickListener {
 		  @Override
 		  public void onClick(DialogInterface dialog, int which) {
-			  Class ourClass;
-			try {
-				ourClass = Class.forName("com.pelrelio.mcpeskindownloader.beagle");
-		         Intent ourIntent = new Intent(getActivity(), ourClass);
+		         Intent ourIntent = new Intent(getActivity(), beagle.class);
 		         startActivity(ourIntent);
-			} catch (ClassNotFoundException e) {
-				throw new NoClassDefFoundError(e.getMessage());
-			}
 		        
 		  }
 	  }
@@ -468,14 +422,8 @@ public class animal extends Fragment {
 	  class SquidOpenListener implements DialogInterface.OnClickListener {
 		  @Override
 		  public void onClick(DialogInterface dialog, int which) {
-			  Class ourClass;
-			try {
-				ourClass = Class.forName("com.pelrelio.mcpeskindownloader.squid");
-		         Intent ourIntent = new Intent(getActivity(), ourClass);
+		         Intent ourIntent = new Intent(getActivity(), squid.class);
 		         startActivity(ourIntent);
-			} catch (ClassNotFoundException e) {
-				throw new NoClassDefFoundError(e.getMessage());
-			}
 		        
 		  }
 	  }
@@ -489,14 +437,8 @@ public class animal extends Fragment {
 	  class DragonOpenListener implements DialogInterface.OnClickListener {
 		  @Override
 		  public void onClick(DialogInterface dialog, int which) {
-			  Class ourClass;
-			try {
-				ourClass = Class.forName("com.pelrelio.mcpeskindownloader.dragon");
-		         Intent ourIntent = new Intent(getActivity(), ourClass);
+		         Intent ourIntent = new Intent(getActivity(), dragon.class);
 		         startActivity(ourIntent);
-			} catch (ClassNotFoundException e) {
-				throw new NoClassDefFoundError(e.getMessage());
-			}
 		        
 		  }
 	  }
@@ -510,14 +452,8 @@ public class animal extends Fragment {
 	  class DogeOpenListener implements DialogInterface.OnClickListener {
 		  @Override
 		  public void onClick(DialogInterface dialog, int which) {
-			  Class ourClass;
-			try {
-				ourClass = Class.forName("com.pelrelio.mcpeskindownloader.doge");
-		         Intent ourIntent = new Intent(getActivity(), ourClass);
+		         Intent ourIntent = new Intent(getActivity(), doge.class);
 		         startActivity(ourIntent);
-			} catch (ClassNotFoundException e) {
-				throw new NoClassDefFoundError(e.getMessage());
-			}
 		        
 		  }
 	  }
@@ -532,14 +468,8 @@ public class animal extends Fragment {
 	  class DpOpenListener implements DialogInterface.OnClickListener {
 		  @Override
 		  public void onClick(DialogInterface dialog, int which) {
-			  Class ourClass;
-			try {
-				ourClass = Class.forName("com.pelrelio.mcpeskindownloader.dp");
-		         Intent ourIntent = new Intent(getActivity(), ourClass);
+		         Intent ourIntent = new Intent(getActivity(), dp.class);
 		         startActivity(ourIntent);
-			} catch (ClassNotFoundException e) {
-				throw new NoClassDefFoundError(e.getMessage());
-			}
 		        
 		  }
 	  }

@@ -330,19 +330,9 @@ private Context mContext;
       */
      class OpenBcgListener implements DialogInterface.OnClickListener {
          public void onClick(DialogInterface dialog, int id) {
-        	 Class activity = null;
-          	try {
-          		// The name must be the fully qualified name of an activity class that is also
-          		// declared in the manifest. A missing class is rethrown as an Error because
-          		// onClick cannot throw checked exceptions, so it ends the app instead of being
-          		// swallowed.
-          		activity = Class.forName("com.pelrelio.mcpeskindownloader.bcg");
-          	} catch (ClassNotFoundException e) {
-          		throw new NoClassDefFoundError(e.getMessage());
-          	}
                // The intent is built from the fragment's current activity at click time, not from
                // mContext.
-               Intent newActivity = new Intent(getActivity(), activity);
+               Intent newActivity = new Intent(getActivity(), bcg.class);
                startActivity(newActivity);
         }
      }
@@ -352,13 +342,7 @@ private Context mContext;
      }
      class OpenSummerNightListener implements DialogInterface.OnClickListener {
          public void onClick(DialogInterface dialog, int id) {
-        	 Class activity = null;
-           	try {
-           		activity = Class.forName("com.pelrelio.mcpeskindownloader.summernight");
-           	} catch (ClassNotFoundException e) {
-           		throw new NoClassDefFoundError(e.getMessage());
-           	}
-                Intent newActivity = new Intent(getActivity(), activity);
+                Intent newActivity = new Intent(getActivity(), summernight.class);
                 startActivity(newActivity);
          }
       }
@@ -368,13 +352,7 @@ private Context mContext;
      }
      class OpenPandaListener implements DialogInterface.OnClickListener {
          public void onClick(DialogInterface dialog, int id) {
-        	 Class activity = null;
-           	try {
-           		activity = Class.forName("com.pelrelio.mcpeskindownloader.panda");
-           	} catch (ClassNotFoundException e) {
-           		throw new NoClassDefFoundError(e.getMessage());
-           	}
-                Intent newActivity = new Intent(getActivity(), activity);
+                Intent newActivity = new Intent(getActivity(), panda.class);
                 startActivity(newActivity);
          }
       }
@@ -384,13 +362,7 @@ private Context mContext;
      }
      class OpenWitherGirlListener implements DialogInterface.OnClickListener {
          public void onClick(DialogInterface dialog, int id) {
-        	 Class activity = null;
-           	try {
-           		activity = Class.forName("com.pelrelio.mcpeskindownloader.withergirl");
-           	} catch (ClassNotFoundException e) {
-           		throw new NoClassDefFoundError(e.getMessage());
-           	}
-                Intent newActivity = new Intent(getActivity(), activity);
+                Intent newActivity = new Intent(getActivity(), withergirl.class);
                 startActivity(newActivity);
          }
       }
@@ -400,13 +372,7 @@ private Context mContext;
      }
      class OpenGalaxyGirlListener implements DialogInterface.OnClickListener {
          public void onClick(DialogInterface dialog, int id) {
-        	 Class activity = null;
-           	try {
-           		activity = Class.forName("com.pelrelio.mcpeskindownloader.galaxygirl");
-           	} catch (ClassNotFoundException e) {
-           		throw new NoClassDefFoundError(e.getMessage());
-           	}
-                Intent newActivity = new Intent(getActivity(), activity);
+                Intent newActivity = new Intent(getActivity(), galaxygirl.class);
                 startActivity(newActivity);
          }
       }
@@ -416,13 +382,7 @@ private Context mContext;
      }
      class OpenBlondeGirlListener implements DialogInterface.OnClickListener {
          public void onClick(DialogInterface dialog, int id) {
-        	 Class activity = null;
-           	try {
-           		activity = Class.forName("com.pelrelio.mcpeskindownloader.blondegirl");
-           	} catch (ClassNotFoundException e) {
-           		throw new NoClassDefFoundError(e.getMessage());
-           	}
-                Intent newActivity = new Intent(getActivity(), activity);
+                Intent newActivity = new Intent(getActivity(), blondegirl.class);
                 startActivity(newActivity);
          }
       }
@@ -432,13 +392,7 @@ private Context mContext;
      }
      class OpenCdgListener implements DialogInterface.OnClickListener {
          public void onClick(DialogInterface dialog, int id) {
-        	 Class activity = null;
-           	try {
-           		activity = Class.forName("com.pelrelio.mcpeskindownloader.cdg");
-           	} catch (ClassNotFoundException e) {
-           		throw new NoClassDefFoundError(e.getMessage());
-           	}
-               Intent newActivity = new Intent(getActivity(), activity);
+               Intent newActivity = new Intent(getActivity(), cdg.class);
                startActivity(newActivity);
         }
      }
@@ -448,15 +402,7 @@ private Context mContext;
      }
      class OpenCandyListener implements DialogInterface.OnClickListener {
          public void onClick(DialogInterface dialog, int id) {
-        	 Class activity = null;
-           	try {
-           		// The class loaded here is candypop, not candy, so the activity name does not
-           		// follow the list key for this entry.
-           		activity = Class.forName("com.pelrelio.mcpeskindownloader.candypop");
-           	} catch (ClassNotFoundException e) {
-           		throw new NoClassDefFoundError(e.getMessage());
-           	}
-               Intent newActivity = new Intent(getActivity(), activity);
+               Intent newActivity = new Intent(getActivity(), candypop.class);
                startActivity(newActivity);
         }
      }
@@ -466,13 +412,7 @@ private Context mContext;
      }
      class OpenJungleGirlListener implements DialogInterface.OnClickListener {
          public void onClick(DialogInterface dialog, int id) {
-        	 Class activity = null;
-           	try {
-           		activity = Class.forName("com.pelrelio.mcpeskindownloader.junglegirl");
-           	} catch (ClassNotFoundException e) {
-           		throw new NoClassDefFoundError(e.getMessage());
-           	}
-                Intent newActivity = new Intent(getActivity(), activity);
+                Intent newActivity = new Intent(getActivity(), junglegirl.class);
                 startActivity(newActivity);
          }
       }
@@ -482,13 +422,7 @@ private Context mContext;
      }
      class OpenCatGirlListener implements DialogInterface.OnClickListener {
          public void onClick(DialogInterface dialog, int id) {
-        	 Class activity = null;
-           	try {
-           		activity = Class.forName("com.pelrelio.mcpeskindownloader.catgirl");
-           	} catch (ClassNotFoundException e) {
-           		throw new NoClassDefFoundError(e.getMessage());
-           	}
-                Intent newActivity = new Intent(getActivity(), activity);
+                Intent newActivity = new Intent(getActivity(), catgirl.class);
                 startActivity(newActivity);
          }
       }
@@ -498,13 +432,7 @@ private Context mContext;
      }
      class OpenCountryGirlListener implements DialogInterface.OnClickListener {
          public void onClick(DialogInterface dialog, int id) {
-        	 Class activity = null;
-           	try {
-           		activity = Class.forName("com.pelrelio.mcpeskindownloader.countrygirl");
-           	} catch (ClassNotFoundException e) {
-           		throw new NoClassDefFoundError(e.getMessage());
-           	}
-                Intent newActivity = new Intent(getActivity(), activity);
+                Intent newActivity = new Intent(getActivity(), countrygirl.class);
                 startActivity(newActivity);
          }
       }
@@ -514,13 +442,7 @@ private Context mContext;
      }
      class OpenCuteGirlListener implements DialogInterface.OnClickListener {
          public void onClick(DialogInterface dialog, int id) {
-        	 Class activity = null;
-           	try {
-           		activity = Class.forName("com.pelrelio.mcpeskindownloader.cutegirl");
-           	} catch (ClassNotFoundException e) {
-           		throw new NoClassDefFoundError(e.getMessage());
-           	}
-                Intent newActivity = new Intent(getActivity(), activity);
+                Intent newActivity = new Intent(getActivity(), cutegirl.class);
                 startActivity(newActivity);
          }
       }
@@ -530,13 +452,7 @@ private Context mContext;
      }
      class OpenDiamondGirlListener implements DialogInterface.OnClickListener {
          public void onClick(DialogInterface dialog, int id) {
-        	 Class activity = null;
-           	try {
-           		activity = Class.forName("com.pelrelio.mcpeskindownloader.diamondgirl");
-           	} catch (ClassNotFoundException e) {
-           		throw new NoClassDefFoundError(e.getMessage());
-           	}
-               Intent newActivity = new Intent(getActivity(), activity);
+               Intent newActivity = new Intent(getActivity(), diamondgirl.class);
                startActivity(newActivity);
         }
      }
@@ -546,13 +462,7 @@ private Context mContext;
      }
      class OpenEnderGirlListener implements DialogInterface.OnClickListener {
          public void onClick(DialogInterface dialog, int id) {
-        	 Class activity = null;
-           	try {
-           		activity = Class.forName("com.pelrelio.mcpeskindownloader.endergirl");
-           	} catch (ClassNotFoundException e) {
-           		throw new NoClassDefFoundError(e.getMessage());
-           	}
-                Intent newActivity = new Intent(getActivity(), activity);
+                Intent newActivity = new Intent(getActivity(), endergirl.class);
                 startActivity(newActivity);
          }
       }
@@ -562,13 +472,7 @@ private Context mContext;
      }
      class OpenRbgListener implements DialogInterface.OnClickListener {
          public void onClick(DialogInterface dialog, int id) {
-        	 Class activity = null;
-           	try {
-           		activity = Class.forName("com.pelrelio.mcpeskindownloader.rbg");
-           	} catch (ClassNotFoundException e) {
-           		throw new NoClassDefFoundError(e.getMessage());
-           	}
-               Intent newActivity = new Intent(getActivity(), activity);
+               Intent newActivity = new Intent(getActivity(), rbg.class);
                startActivity(newActivity);
         }
      }
@@ -578,13 +482,7 @@ private Context mContext;
      }
      class OpenFgListener implements DialogInterface.OnClickListener {
          public void onClick(DialogInterface dialog, int id) {
-        	 Class activity = null;
-           	try {
-           		activity = Class.forName("com.pelrelio.mcpeskindownloader.fg");
-           	} catch (ClassNotFoundException e) {
-           		throw new NoClassDefFoundError(e.getMessage());
-           	}
-               Intent newActivity = new Intent(getActivity(), activity);
+               Intent newActivity = new Intent(getActivity(), fg.class);
                startActivity(newActivity);
         }
      }
@@ -594,13 +492,7 @@ private Context mContext;
      }
      class OpenAssgListener implements DialogInterface.OnClickListener {
          public void onClick(DialogInterface dialog, int id) {
-        	 Class activity = null;
-           	try {
-           		activity = Class.forName("com.pelrelio.mcpeskindownloader.assg");
-           	} catch (ClassNotFoundException e) {
-           		throw new NoClassDefFoundError(e.getMessage());
-           	}
-               Intent newActivity = new Intent(getActivity(), activity);
+               Intent newActivity = new Intent(getActivity(), assg.class);
                startActivity(newActivity);
         }
      }

@@ -430,19 +430,8 @@ public class mob extends Fragment {
 		class OpenSkeletonActivityListener implements DialogInterface.OnClickListener {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
-				Class<?> ksctc;
-				try {
-					// The activity is looked up by its fully qualified name at run time, so
-					// renaming or moving the class must be mirrored in this string because the
-					// compiler does not check it. The checked ClassNotFoundException is rethrown
-					// as an unchecked error, so a missing class crashes the app on tap instead of
-					// failing silently.
-					ksctc = Class.forName("com.pelrelio.mcpeskindownloader.skeleton");
-				} catch (ClassNotFoundException e) {
-					throw new NoClassDefFoundError(e.getMessage());
-				}
 				Intent skeletonactivity = new Intent(
-						mob.this.getActivity(), ksctc);
+						mob.this.getActivity(), skeleton.class);
 				startActivity(skeletonactivity);
 			}
 		}
@@ -456,15 +445,8 @@ public class mob extends Fragment {
 		class OpenGcActivityListener implements DialogInterface.OnClickListener {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
-				Class<?> ksctgc;
-				try {
-					ksctgc = Class
-							.forName("com.pelrelio.mcpeskindownloader.gc");
-				} catch (ClassNotFoundException e) {
-					throw new NoClassDefFoundError(e.getMessage());
-				}
 				Intent gcactivity = new Intent(mob.this
-						.getActivity(), ksctgc);
+						.getActivity(), gc.class);
 				startActivity(gcactivity);
 			}
 		}
@@ -478,15 +460,9 @@ public class mob extends Fragment {
 		class OpenColorfulActivityListener implements DialogInterface.OnClickListener {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
-				Class<?> ksctc;
-				try {
-					ksctc = Class.forName("com.pelrelio.mcpeskindownloader.colorful");
-				} catch (ClassNotFoundException e) {
-					throw new NoClassDefFoundError(e.getMessage());
-				}
-				Intent skeletonactivity = new Intent(mob.this
-						.getActivity(), ksctc);
-				startActivity(skeletonactivity);
+				Intent colorfulactivity = new Intent(mob.this
+						.getActivity(), colorful.class);
+				startActivity(colorfulactivity);
 			}
 		}
 
@@ -499,15 +475,9 @@ public class mob extends Fragment {
 		class OpenTcActivityListener implements DialogInterface.OnClickListener {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
-				Class<?> ksctc;
-				try {
-					ksctc = Class.forName("com.pelrelio.mcpeskindownloader.tc");
-				} catch (ClassNotFoundException e) {
-					throw new NoClassDefFoundError(e.getMessage());
-				}
-				Intent skeletonactivity = new Intent(mob.this
-						.getActivity(), ksctc);
-				startActivity(skeletonactivity);
+				Intent tcactivity = new Intent(mob.this
+						.getActivity(), tc.class);
+				startActivity(tcactivity);
 			}
 		}
 
@@ -520,15 +490,9 @@ public class mob extends Fragment {
 		class OpenCreeperSantaActivityListener implements DialogInterface.OnClickListener {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
-				Class<?> ksctc;
-				try {
-					ksctc = Class.forName("com.pelrelio.mcpeskindownloader.creepersanta");
-				} catch (ClassNotFoundException e) {
-					throw new NoClassDefFoundError(e.getMessage());
-				}
-				Intent skeletonactivity = new Intent(mob.this
-						.getActivity(), ksctc);
-				startActivity(skeletonactivity);
+				Intent creepersantaactivity = new Intent(mob.this
+						.getActivity(), creepersanta.class);
+				startActivity(creepersantaactivity);
 			}
 		}
 
@@ -541,15 +505,9 @@ public class mob extends Fragment {
 		class OpenDaveActivityListener implements DialogInterface.OnClickListener {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
-				Class<?> ksctc;
-				try {
-					ksctc = Class.forName("com.pelrelio.mcpeskindownloader.dave");
-				} catch (ClassNotFoundException e) {
-					throw new NoClassDefFoundError(e.getMessage());
-				}
-				Intent skeletonactivity = new Intent(mob.this
-						.getActivity(), ksctc);
-				startActivity(skeletonactivity);
+				Intent daveactivity = new Intent(mob.this
+						.getActivity(), dave.class);
+				startActivity(daveactivity);
 			}
 		}
 
@@ -562,15 +520,9 @@ public class mob extends Fragment {
 		class OpenIronGolemActivityListener implements DialogInterface.OnClickListener {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
-				Class<?> ksctc;
-				try {
-					ksctc = Class.forName("com.pelrelio.mcpeskindownloader.irongolem");
-				} catch (ClassNotFoundException e) {
-					throw new NoClassDefFoundError(e.getMessage());
-				}
-				Intent skeletonactivity = new Intent(mob.this
-						.getActivity(), ksctc);
-				startActivity(skeletonactivity);
+				Intent irongolemactivity = new Intent(mob.this
+						.getActivity(), irongolem.class);
+				startActivity(irongolemactivity);
 			}
 		}
 
@@ -583,15 +535,9 @@ public class mob extends Fragment {
 		class OpenEnderGreenActivityListener implements DialogInterface.OnClickListener {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
-				Class<?> ksctc;
-				try {
-					ksctc = Class.forName("com.pelrelio.mcpeskindownloader.endergreen");
-				} catch (ClassNotFoundException e) {
-					throw new NoClassDefFoundError(e.getMessage());
-				}
-				Intent skeletonactivity = new Intent(mob.this
-						.getActivity(), ksctc);
-				startActivity(skeletonactivity);
+				Intent endergreenactivity = new Intent(mob.this
+						.getActivity(), endergreen.class);
+				startActivity(endergreenactivity);
 			}
 		}
 
@@ -604,17 +550,9 @@ public class mob extends Fragment {
 		class OpenNeonActivityListener implements DialogInterface.OnClickListener {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
-				Class<?> ksctc;
-				try {
-					// The class name here is neon, not the resource key ne, so the two names are
-					// not interchangeable.
-					ksctc = Class.forName("com.pelrelio.mcpeskindownloader.neon");
-				} catch (ClassNotFoundException e) {
-					throw new NoClassDefFoundError(e.getMessage());
-				}
-				Intent skeletonactivity = new Intent(mob.this
-						.getActivity(), ksctc);
-				startActivity(skeletonactivity);
+				Intent neonactivity = new Intent(mob.this
+						.getActivity(), neon.class);
+				startActivity(neonactivity);
 			}
 		}
 
@@ -627,16 +565,9 @@ public class mob extends Fragment {
 		class OpenHerobrineActivityListener implements DialogInterface.OnClickListener {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
-				Class<?> ksctc;
-				try {
-					// The class name here is herobrine, not the resource key hb.
-					ksctc = Class.forName("com.pelrelio.mcpeskindownloader.herobrine");
-				} catch (ClassNotFoundException e) {
-					throw new NoClassDefFoundError(e.getMessage());
-				}
-				Intent skeletonactivity = new Intent(mob.this
-						.getActivity(), ksctc);
-				startActivity(skeletonactivity);
+				Intent herobrineactivity = new Intent(mob.this
+						.getActivity(), herobrine.class);
+				startActivity(herobrineactivity);
 			}
 		}
 
@@ -649,15 +580,9 @@ public class mob extends Fragment {
 		class OpenDjActivityListener implements DialogInterface.OnClickListener {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
-				Class<?> ksctc;
-				try {
-					ksctc = Class.forName("com.pelrelio.mcpeskindownloader.dj");
-				} catch (ClassNotFoundException e) {
-					throw new NoClassDefFoundError(e.getMessage());
-				}
-				Intent skeletonactivity = new Intent(mob.this
-						.getActivity(), ksctc);
-				startActivity(skeletonactivity);
+				Intent djactivity = new Intent(mob.this
+						.getActivity(), dj.class);
+				startActivity(djactivity);
 			}
 		}
 
@@ -670,17 +595,9 @@ public class mob extends Fragment {
 		class OpenCreeperSuitActivityListener implements DialogInterface.OnClickListener {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
-				Class<?> ksctc;
-				try {
-					// The class name here is creepersuit, while the resource key and layout are
-					// both named creeper.
-					ksctc = Class.forName("com.pelrelio.mcpeskindownloader.creepersuit");
-				} catch (ClassNotFoundException e) {
-					throw new NoClassDefFoundError(e.getMessage());
-				}
-				Intent skeletonactivity = new Intent(mob.this
-						.getActivity(), ksctc);
-				startActivity(skeletonactivity);
+				Intent creepersuitactivity = new Intent(mob.this
+						.getActivity(), creepersuit.class);
+				startActivity(creepersuitactivity);
 			}
 		}
 
@@ -693,15 +610,9 @@ public class mob extends Fragment {
 		class OpenMaskActivityListener implements DialogInterface.OnClickListener {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
-				Class<?> ksctc;
-				try {
-					ksctc = Class.forName("com.pelrelio.mcpeskindownloader.mask");
-				} catch (ClassNotFoundException e) {
-					throw new NoClassDefFoundError(e.getMessage());
-				}
-				Intent skeletonactivity = new Intent(mob.this
-						.getActivity(), ksctc);
-				startActivity(skeletonactivity);
+				Intent maskactivity = new Intent(mob.this
+						.getActivity(), mask.class);
+				startActivity(maskactivity);
 			}
 		}
 
@@ -714,15 +625,9 @@ public class mob extends Fragment {
 		class OpenEnderHumanActivityListener implements DialogInterface.OnClickListener {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
-				Class<?> ksctc;
-				try {
-					ksctc = Class.forName("com.pelrelio.mcpeskindownloader.enderhuman");
-				} catch (ClassNotFoundException e) {
-					throw new NoClassDefFoundError(e.getMessage());
-				}
-				Intent skeletonactivity = new Intent(mob.this
-						.getActivity(), ksctc);
-				startActivity(skeletonactivity);
+				Intent enderhumanactivity = new Intent(mob.this
+						.getActivity(), enderhuman.class);
+				startActivity(enderhumanactivity);
 			}
 		}
 
@@ -735,15 +640,9 @@ public class mob extends Fragment {
 		class OpenHoodActivityListener implements DialogInterface.OnClickListener {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
-				Class<?> ksctc;
-				try {
-					ksctc = Class.forName("com.pelrelio.mcpeskindownloader.hood");
-				} catch (ClassNotFoundException e) {
-					throw new NoClassDefFoundError(e.getMessage());
-				}
-				Intent skeletonactivity = new Intent(mob.this
-						.getActivity(), ksctc);
-				startActivity(skeletonactivity);
+				Intent hoodactivity = new Intent(mob.this
+						.getActivity(), hood.class);
+				startActivity(hoodactivity);
 			}
 		}
 	};
