@@ -116,113 +116,113 @@ public class animal extends Fragment {
 	    // Entries are matched by their label text, not by position, so reordering the list keeps
 	    // each dialog tied to its label. Each check is a separate if, so labels that resolve to
 	    // the same text would open several dialogs from one tap.
-	    if (((String)data.get(position)).equals(getString(R.string.deadpig))) {
+	    if (data.get(position).equals(getString(R.string.deadpig))) {
 			  AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder( getActivity());
 			  alertDialogBuilder.setMessage(R.string.deadpigtitle);
 			  LayoutInflater infla = getActivity().getLayoutInflater();
 			  // No parent is given because the dialog places this view in its own container.
-			  View promptsView = (View)infla.inflate(R.layout.deadpigs, null);
+			  View promptsView = infla.inflate(R.layout.deadpigs, null);
 			  alertDialogBuilder.setView(promptsView);
 		      alertDialogBuilder.setNegativeButton(R.string.close, new DeadpigCloseListener()); //취소 버튼
 		      alertDialogBuilder.setPositiveButton(R.string.indown, new DeadpigOpenListener()); // 인다운 해주세요 버튼을 누른뒤 다운로드로
 		   	  alertDialogBuilder.show(); 
 		   	  }
-	    if (((String)data.get(position)).equals(getString(R.string.sheep))) {
+	    if (data.get(position).equals(getString(R.string.sheep))) {
 	    	AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder( getActivity());
 	    	alertDialogBuilder.setMessage(R.string.sheeptitle);
 	    	LayoutInflater infla = getActivity().getLayoutInflater();
-	    	View promptsView = (View)infla.inflate(R.layout.sheep, null);
+	    	View promptsView = infla.inflate(R.layout.sheep, null);
 	    	alertDialogBuilder.setView(promptsView);
 	    	alertDialogBuilder.setNegativeButton(R.string.close, new SheepCloseListener()); //취소 버튼
 	    	alertDialogBuilder.setPositiveButton(R.string.indown, new SheepOpenListener()); // 인다운 해주세요 버튼을 누른뒤 다운로드로
 	    	alertDialogBuilder.show(); 
 	    	}
-	    if (((String)data.get(position)).equals(getString(R.string.supersheep))) {
+	    if (data.get(position).equals(getString(R.string.supersheep))) {
 	    	AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder( getActivity());
 	    	alertDialogBuilder.setMessage(R.string.supersheeptitle);
 	    	LayoutInflater infla = getActivity().getLayoutInflater();
-	    	View promptsView = (View)infla.inflate(R.layout.supersheeps, null);
+	    	View promptsView = infla.inflate(R.layout.supersheeps, null);
 	    	alertDialogBuilder.setView(promptsView);
 	    	alertDialogBuilder.setNegativeButton(R.string.close, new SuperSheepCloseListener()); //취소 버튼
 	    	alertDialogBuilder.setPositiveButton(R.string.indown, new SuperSheepOpenListener()); // 인다운 해주세요 버튼을 누른뒤 다운로드로
 	    	alertDialogBuilder.show(); 
 	    	}
-	    if (((String)data.get(position)).equals(getString(R.string.coolcow))) {
+	    if (data.get(position).equals(getString(R.string.coolcow))) {
 	    	AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder( getActivity());
 	    	alertDialogBuilder.setMessage(R.string.coolcowtitle);
 	    	LayoutInflater infla = getActivity().getLayoutInflater();
-	    	View promptsView = (View)infla.inflate(R.layout.coolcows, null);
+	    	View promptsView = infla.inflate(R.layout.coolcows, null);
 	    	alertDialogBuilder.setView(promptsView);
 	    	alertDialogBuilder.setNegativeButton(R.string.close, new CoolCowCloseListener()); //취소 버튼
 	    	alertDialogBuilder.setPositiveButton(R.string.indown, new CoolCowOpenListener()); // 인다운 해주세요 버튼을 누른뒤 다운로드로
 	    	alertDialogBuilder.show(); 
 	    	}
-	    if (((String)data.get(position)).equals(getString(R.string.agentchicken))) {
+	    if (data.get(position).equals(getString(R.string.agentchicken))) {
 	    	AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder( getActivity());
 	    	alertDialogBuilder.setMessage(R.string.agentchickentitle);
 	    	LayoutInflater infla = getActivity().getLayoutInflater();
-	    	View promptsView = (View)infla.inflate(R.layout.agentchickens, null);
+	    	View promptsView = infla.inflate(R.layout.agentchickens, null);
 	    	alertDialogBuilder.setView(promptsView);
 	    	alertDialogBuilder.setNegativeButton(R.string.close, new AgentChickenCloseListener()); //취소 버튼
 	    	alertDialogBuilder.setPositiveButton(R.string.indown, new AgentChickenOpenListener()); // 인다운 해주세요 버튼을 누른뒤 다운로드로
 	    	alertDialogBuilder.show(); 
 	    	}
-	    if (((String)data.get(position)).equals(getString(R.string.mushroom))) {
+	    if (data.get(position).equals(getString(R.string.mushroom))) {
 	    	AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder( getActivity());
 	    	alertDialogBuilder.setMessage(R.string.mushroomtitle);
 	    	LayoutInflater infla = getActivity().getLayoutInflater();
-	    	View promptsView = (View)infla.inflate(R.layout.mushrooms, null);
+	    	View promptsView = infla.inflate(R.layout.mushrooms, null);
 	    	alertDialogBuilder.setView(promptsView);
 	    	alertDialogBuilder.setNegativeButton(R.string.close, new MushroomCloseListener()); //취소 버튼
 	    	alertDialogBuilder.setPositiveButton(R.string.indown, new MushroomOpenListener()); // 인다운 해주세요 버튼을 누른뒤 다운로드로
 	    	alertDialogBuilder.show(); 
 	    	}
-	    if (((String)data.get(position)).equals(getString(R.string.beagle))) {
+	    if (data.get(position).equals(getString(R.string.beagle))) {
 	    	AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder( getActivity());
 	    	alertDialogBuilder.setMessage(R.string.beagletitle);
 	    	LayoutInflater infla = getActivity().getLayoutInflater();
-	    	View promptsView = (View)infla.inflate(R.layout.beagles, null);
+	    	View promptsView = infla.inflate(R.layout.beagles, null);
 	    	alertDialogBuilder.setView(promptsView);
 	    	alertDialogBuilder.setNegativeButton(R.string.close, new BeagleCloseListener()); //취소 버튼
 	    	alertDialogBuilder.setPositiveButton(R.string.indown, new BeagleOpenListener()); // 인다운 해주세요 버튼을 누른뒤 다운로드로
 	    	alertDialogBuilder.show(); 
 	    	}
-	    if (((String)data.get(position)).equals(getString(R.string.squid))) {
+	    if (data.get(position).equals(getString(R.string.squid))) {
 	    	AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder( getActivity());
 	    	alertDialogBuilder.setMessage(R.string.squidtitle);
 	    	LayoutInflater infla = getActivity().getLayoutInflater();
-	    	View promptsView = (View)infla.inflate(R.layout.squids, null);
+	    	View promptsView = infla.inflate(R.layout.squids, null);
 	    	alertDialogBuilder.setView(promptsView);
 	    	alertDialogBuilder.setNegativeButton(R.string.close, new SquidCloseListener()); //취소 버튼
 	    	alertDialogBuilder.setPositiveButton(R.string.indown, new SquidOpenListener()); // 인다운 해주세요 버튼을 누른뒤 다운로드로
 	    	alertDialogBuilder.show(); 
 	    	}
-	    if (((String)data.get(position)).equals(getString(R.string.dragon))) {
+	    if (data.get(position).equals(getString(R.string.dragon))) {
 	    	AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder( getActivity());
 	    	alertDialogBuilder.setMessage(R.string.dragontitle);
 	    	LayoutInflater infla = getActivity().getLayoutInflater();
-	    	View promptsView = (View)infla.inflate(R.layout.dragons, null);
+	    	View promptsView = infla.inflate(R.layout.dragons, null);
 	    	alertDialogBuilder.setView(promptsView);
 	    	alertDialogBuilder.setNegativeButton(R.string.close, new DragonCloseListener()); //취소 버튼
 	    	alertDialogBuilder.setPositiveButton(R.string.indown, new DragonOpenListener()); // 인다운 해주세요 버튼을 누른뒤 다운로드로
 	    	alertDialogBuilder.show(); 
 	    	}
-	    if (((String)data.get(position)).equals(getString(R.string.doge))) {
+	    if (data.get(position).equals(getString(R.string.doge))) {
 	    	AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder( getActivity());
 	    	alertDialogBuilder.setMessage(R.string.dogetitle);
 	    	LayoutInflater infla = getActivity().getLayoutInflater();
-	    	View promptsView = (View)infla.inflate(R.layout.doges, null);
+	    	View promptsView = infla.inflate(R.layout.doges, null);
 	    	alertDialogBuilder.setView(promptsView);
 	    	alertDialogBuilder.setNegativeButton(R.string.close, new DogeCloseListener()); //취소 버튼
 	    	alertDialogBuilder.setPositiveButton(R.string.indown, new DogeOpenListener()); // 인다운 해주세요 버튼을 누른뒤 다운로드로
 	    	alertDialogBuilder.show(); 
 	    	}
 	    
-	    if (((String)data.get(position)).equals(getString(R.string.dp))) {
+	    if (data.get(position).equals(getString(R.string.dp))) {
 		    	AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder( getActivity());
 		    	alertDialogBuilder.setMessage(R.string.dptitle);
 		    	LayoutInflater infla = getActivity().getLayoutInflater();
-		    	View promptsView = (View)infla.inflate(R.layout.dps, null);
+		    	View promptsView = infla.inflate(R.layout.dps, null);
 		    	alertDialogBuilder.setView(promptsView);
 		    	alertDialogBuilder.setNegativeButton(R.string.close, new DpCloseListener()); //취소 버튼
 		    	alertDialogBuilder.setPositiveButton(R.string.indown, new DpOpenListener()); // 인다운 해주세요 버튼을 누른뒤 다운로드로
@@ -268,7 +268,7 @@ public class animal extends Fragment {
 	   * Creates the MCPESKIN folder, then hands the download to the system DownloadManager. durl
 	   * must parse as a Uri the DownloadManager accepts.
 	   */
-	  public void Downjob(String durl, String title, String dscription){
+	  public void Downjob(String durl, String fileName, String title){
 		  // Built from the external storage root. If the root is /sdcard, this gives
 		  // /sdcard/MCPESKIN.
 		  String fls = Environment.getExternalStorageDirectory()+"/MCPESKIN";
@@ -277,9 +277,8 @@ public class animal extends Fragment {
 		  Uri uri = Uri.parse(durl);
 		  DownloadManager.Request request = new DownloadManager.Request(uri);
 		  request.setDescription("MCPE Skin Downloader2");
-		  // The dscription argument is shown as the notification title, and the notification
-		  // description below is fixed text.
-		  request.setTitle(dscription);
+		  // The notification description below is fixed text.
+		  request.setTitle(title);
 		  // allowScanningByMediaScanner and setNotificationVisibility only exist from HONEYCOMB
 		  // on, so older versions skip them and use the default notification.
 		  if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
@@ -287,8 +286,8 @@ public class animal extends Fragment {
 		      request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
 		  }
 		  // The file lands in the public external folder MCPESKIN, the same folder made above,
-		  // under the name passed as title. For example, title "doge.png" gives MCPESKIN/doge.png.
-		  request.setDestinationInExternalPublicDir("/MCPESKIN", title);
+		  // under the name passed as fileName. For example, "doge.png" gives MCPESKIN/doge.png.
+		  request.setDestinationInExternalPublicDir("/MCPESKIN", fileName);
 		  
 		  // get download service and enqueue file
 		   DownloadManager downloadManager = (DownloadManager)mContext.getSystemService(Context.DOWNLOAD_SERVICE);

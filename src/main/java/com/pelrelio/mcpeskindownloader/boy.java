@@ -132,14 +132,13 @@ public class boy extends Fragment {
 		@Override
 		public void onItemClick(AdapterView<?> parent, View v, int position, long id)
 		{
-			data.get(position);
 
 
 
 			// Each entry has its own independent if, with no else, so every click runs all of the
 			// label tests. Each branch ties together a title string, a preview layout and a start
 			// listener for one skin.
-			if(((String) data.get(position)).equals(getString(R.string.enderboy))){
+			if(data.get(position).equals(getString(R.string.enderboy))){
 				AlertDialog.Builder builder=new AlertDialog.Builder(getActivity());
 
 				builder.setMessage(R.string.enderboytitle);	    
@@ -155,7 +154,7 @@ public class boy extends Fragment {
 
 				builder.show();				
 			}
-			if(((String) data.get(position)).equals(getString(R.string.cookieboy))){
+			if(data.get(position).equals(getString(R.string.cookieboy))){
 				AlertDialog.Builder builder=new AlertDialog.Builder(getActivity());
 
 				builder.setMessage(R.string.cookieboytitle);	    
@@ -167,7 +166,7 @@ public class boy extends Fragment {
 
 				builder.show();				
 			}
-			if(((String) data.get(position)).equals(getString(R.string.redyoutuber))){
+			if(data.get(position).equals(getString(R.string.redyoutuber))){
 				AlertDialog.Builder builder=new AlertDialog.Builder(getActivity());
 
 				builder.setMessage(R.string.redyoutubertitle);	    
@@ -179,7 +178,7 @@ public class boy extends Fragment {
 
 				builder.show();				
 			}
-			if(((String) data.get(position)).equals(getString(R.string.fireboy))){
+			if(data.get(position).equals(getString(R.string.fireboy))){
 				AlertDialog.Builder builder=new AlertDialog.Builder(getActivity());
 
 				builder.setMessage(R.string.fireboytitle);	    
@@ -191,7 +190,7 @@ public class boy extends Fragment {
 
 				builder.show();				
 			}
-			if(((String) data.get(position)).equals(getString(R.string.foxboy))){
+			if(data.get(position).equals(getString(R.string.foxboy))){
 				AlertDialog.Builder builder=new AlertDialog.Builder(getActivity());
 
 				builder.setMessage(R.string.foxboytitle);	    
@@ -203,7 +202,7 @@ public class boy extends Fragment {
 
 				builder.show();				
 			}
-			if(((String) data.get(position)).equals(getString(R.string.tnt))){
+			if(data.get(position).equals(getString(R.string.tnt))){
 				AlertDialog.Builder builder=new AlertDialog.Builder(getActivity());
 
 				builder.setMessage(R.string.tnttitle);	    
@@ -215,7 +214,7 @@ public class boy extends Fragment {
 
 				builder.show();				
 			}
-			if(((String) data.get(position)).equals(getString(R.string.witherboy))){
+			if(data.get(position).equals(getString(R.string.witherboy))){
 				AlertDialog.Builder builder=new AlertDialog.Builder(getActivity());
 
 				builder.setMessage(R.string.witherboytitle);	    
@@ -227,7 +226,7 @@ public class boy extends Fragment {
 
 				builder.show();				
 			}
-			if(((String) data.get(position)).equals(getString(R.string.hunter))){
+			if(data.get(position).equals(getString(R.string.hunter))){
 				AlertDialog.Builder builder=new AlertDialog.Builder(getActivity());
 
 				builder.setMessage(R.string.huntertitle);	    
@@ -239,7 +238,7 @@ public class boy extends Fragment {
 
 				builder.show();				
 			}
-			if(((String) data.get(position)).equals(getString(R.string.stupid))){
+			if(data.get(position).equals(getString(R.string.stupid))){
 				AlertDialog.Builder builder=new AlertDialog.Builder(getActivity());
 
 				builder.setMessage(R.string.stupidtitle);	    
@@ -251,7 +250,7 @@ public class boy extends Fragment {
 
 				builder.show();				
 			}			
-			if(((String) data.get(position)).equals(getString(R.string.alex))){
+			if(data.get(position).equals(getString(R.string.alex))){
 				AlertDialog.Builder builder=new AlertDialog.Builder(getActivity());
 
 				builder.setMessage(R.string.alextitle);	    
@@ -263,7 +262,7 @@ public class boy extends Fragment {
 
 				builder.show();				
 			}	
-			if(((String) data.get(position)).equals(getString(R.string.suitb))){
+			if(data.get(position).equals(getString(R.string.suitb))){
 				AlertDialog.Builder builder=new AlertDialog.Builder(getActivity());
 
 				builder.setMessage(R.string.suitbtitle);	    
@@ -275,7 +274,7 @@ public class boy extends Fragment {
 
 				builder.show();				
 			}
-			if(((String) data.get(position)).equals(getString(R.string.coon))){
+			if(data.get(position).equals(getString(R.string.coon))){
 				AlertDialog.Builder builder=new AlertDialog.Builder(getActivity());
 
 				builder.setMessage(R.string.coontitle);	    
@@ -287,7 +286,7 @@ public class boy extends Fragment {
 
 				builder.show();				
 			}
-			if(((String) data.get(position)).equals(getString(R.string.psy))){
+			if(data.get(position).equals(getString(R.string.psy))){
 				AlertDialog.Builder builder=new AlertDialog.Builder(getActivity());
 
 				builder.setMessage(R.string.psytitle);	    
@@ -299,7 +298,7 @@ public class boy extends Fragment {
 
 				builder.show();				
 			}
-			if(((String) data.get(position)).equals(getString(R.string.godon))){
+			if(data.get(position).equals(getString(R.string.godon))){
 				AlertDialog.Builder builder=new AlertDialog.Builder(getActivity());
 
 				builder.setMessage(R.string.godontitle);	    
@@ -311,7 +310,7 @@ public class boy extends Fragment {
 
 				builder.show();				
 			}
-			if(((String) data.get(position)).equals(getString(R.string.soldier))){
+			if(data.get(position).equals(getString(R.string.soldier))){
 				AlertDialog.Builder builder=new AlertDialog.Builder(getActivity());
 
 				builder.setMessage(R.string.soldiertitle);	    
@@ -323,7 +322,7 @@ public class boy extends Fragment {
 
 				builder.show();				
 			}
-			if(((String) data.get(position)).equals(getString(R.string.noname1))){
+			if(data.get(position).equals(getString(R.string.noname1))){
 				AlertDialog.Builder builder=new AlertDialog.Builder(getActivity());
 
 				builder.setMessage(R.string.noname1title);	    
@@ -335,7 +334,7 @@ public class boy extends Fragment {
 
 				builder.show();				
 			}
-			if(((String) data.get(position)).equals(getString(R.string.noname2))){
+			if(data.get(position).equals(getString(R.string.noname2))){
 				AlertDialog.Builder builder=new AlertDialog.Builder(getActivity());
 
 				builder.setMessage(R.string.noname2title);	    
@@ -347,7 +346,7 @@ public class boy extends Fragment {
 
 				builder.show();				
 			}
-			if(((String) data.get(position)).equals(getString(R.string.psysiel))){
+			if(data.get(position).equals(getString(R.string.psysiel))){
 				AlertDialog.Builder builder=new AlertDialog.Builder(getActivity());
 
 				builder.setMessage(R.string.psysieltitle);	    
@@ -359,7 +358,7 @@ public class boy extends Fragment {
 
 				builder.show();				
 			}
-			if(((String) data.get(position)).equals(getString(R.string.bbabak))){
+			if(data.get(position).equals(getString(R.string.bbabak))){
 				AlertDialog.Builder builder=new AlertDialog.Builder(getActivity());
 
 				builder.setMessage(R.string.bbabaktitle);	    
@@ -371,7 +370,7 @@ public class boy extends Fragment {
 
 				builder.show();				
 			}
-			if(((String) data.get(position)).equals(getString(R.string.king))){
+			if(data.get(position).equals(getString(R.string.king))){
 				AlertDialog.Builder builder=new AlertDialog.Builder(getActivity());
 
 				builder.setMessage(R.string.kingtitle);	    
@@ -383,7 +382,7 @@ public class boy extends Fragment {
 
 				builder.show();				
 			}
-			if(((String) data.get(position)).equals(getString(R.string.taekwondo))){
+			if(data.get(position).equals(getString(R.string.taekwondo))){
 				AlertDialog.Builder builder=new AlertDialog.Builder(getActivity());
 
 				builder.setMessage(R.string.taektitle);	    
@@ -395,7 +394,7 @@ public class boy extends Fragment {
 
 				builder.show();				
 			}
-			if(((String) data.get(position)).equals(getString(R.string.agent))){
+			if(data.get(position).equals(getString(R.string.agent))){
 				AlertDialog.Builder builder=new AlertDialog.Builder(getActivity());
 
 				builder.setMessage(R.string.agenttitle);	    
@@ -407,7 +406,7 @@ public class boy extends Fragment {
 
 				builder.show();				
 			}
-			if(((String) data.get(position)).equals(getString(R.string.cute))){
+			if(data.get(position).equals(getString(R.string.cute))){
 				AlertDialog.Builder builder=new AlertDialog.Builder(getActivity());
 
 				builder.setMessage(R.string.cutetitle);	    
@@ -419,7 +418,7 @@ public class boy extends Fragment {
 
 				builder.show();				
 			}
-			if(((String) data.get(position)).equals(getString(R.string.freeboy))){
+			if(data.get(position).equals(getString(R.string.freeboy))){
 				AlertDialog.Builder builder=new AlertDialog.Builder(getActivity());
 
 				builder.setMessage(R.string.freeboytitle);	    
@@ -431,7 +430,7 @@ public class boy extends Fragment {
 
 				builder.show();				
 			}
-			if(((String) data.get(position)).equals(getString(R.string.leez))){
+			if(data.get(position).equals(getString(R.string.leez))){
 				AlertDialog.Builder builder=new AlertDialog.Builder(getActivity());
 
 				builder.setMessage(R.string.leeztitle);	    
@@ -443,7 +442,7 @@ public class boy extends Fragment {
 
 				builder.show();				
 			}
-			if(((String) data.get(position)).equals(getString(R.string.jsh))){
+			if(data.get(position).equals(getString(R.string.jsh))){
 				AlertDialog.Builder builder=new AlertDialog.Builder(getActivity());
 
 				builder.setMessage(R.string.jshtitle);	    
@@ -455,7 +454,7 @@ public class boy extends Fragment {
 
 				builder.show();				
 			}
-			if(((String) data.get(position)).equals(getString(R.string.guardian))){
+			if(data.get(position).equals(getString(R.string.guardian))){
 				AlertDialog.Builder builder=new AlertDialog.Builder(getActivity());
 
 				builder.setMessage(R.string.guardiantitle);	    
@@ -467,7 +466,7 @@ public class boy extends Fragment {
 
 				builder.show();				
 			}
-			if(((String) data.get(position)).equals(getString(R.string.notch))){
+			if(data.get(position).equals(getString(R.string.notch))){
 				AlertDialog.Builder builder=new AlertDialog.Builder(getActivity());
 
 				builder.setMessage(R.string.notchtitle);	    
@@ -481,7 +480,7 @@ public class boy extends Fragment {
 			}
 			// The rainbow test sits last even though its entry is thirteenth in the list. Because
 			// the tests are independent, their order does not decide which dialog opens.
-			if(((String) data.get(position)).equals(getString(R.string.rainbow))){
+			if(data.get(position).equals(getString(R.string.rainbow))){
 				AlertDialog.Builder builder=new AlertDialog.Builder(getActivity());
 
 				builder.setMessage(R.string.rbtitle);	    

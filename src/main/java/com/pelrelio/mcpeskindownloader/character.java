@@ -126,11 +126,9 @@ public class character extends Fragment {
      */
     class CharacterItemClickListener implements AdapterView.OnItemClickListener { 
         @Override
-        public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-        	// arg2 is the clicked row's position in the adapter.
-        	String strdatas = data.get(arg2);
+        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-            if(data.get(arg2).equals(getString(R.string.lforl))) {
+            if(data.get(position).equals(getString(R.string.lforl))) {
             	// Every block below has the same shape: the message is the character's title
             	// string, the body is its own layout, the negative button closes, and the positive
             	// button starts its Activity. Adding a character takes a data.add entry, a block
@@ -147,7 +145,7 @@ public class character extends Fragment {
     			builder.show();
 
             }
-            if(data.get(arg2).equals(getString(R.string.stampy))) {
+            if(data.get(position).equals(getString(R.string.stampy))) {
             	AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
     			builder.setMessage(R.string.stampytitle);
     			LayoutInflater inflater = getActivity().getLayoutInflater();
@@ -159,7 +157,7 @@ public class character extends Fragment {
     			builder.show();
 
             }
-            if(data.get(arg2).equals(getString(R.string.masterchief))) {
+            if(data.get(position).equals(getString(R.string.masterchief))) {
             	AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
     			builder.setMessage(R.string.masterchieftitle);
     			LayoutInflater inflater = getActivity().getLayoutInflater();
@@ -171,7 +169,7 @@ public class character extends Fragment {
     			builder.show();
 
             }
-            if(data.get(arg2).equals(getString(R.string.thor))) {
+            if(data.get(position).equals(getString(R.string.thor))) {
             	AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
     			builder.setMessage(R.string.thortitle);
     			LayoutInflater inflater = getActivity().getLayoutInflater();
@@ -183,7 +181,7 @@ public class character extends Fragment {
     			builder.show();
 
             }
-            if(data.get(arg2).equals(getString(R.string.hulk))) {
+            if(data.get(position).equals(getString(R.string.hulk))) {
             	AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
     			builder.setMessage(R.string.hulktitle);
     			LayoutInflater inflater = getActivity().getLayoutInflater();
@@ -195,7 +193,7 @@ public class character extends Fragment {
     			builder.show();
 
             }
-            if(data.get(arg2).equals(getString(R.string.simpson))) {
+            if(data.get(position).equals(getString(R.string.simpson))) {
             	AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
     			builder.setMessage(R.string.simpsontitle);
     			LayoutInflater inflater = getActivity().getLayoutInflater();
@@ -207,7 +205,7 @@ public class character extends Fragment {
     			builder.show();
 
             }
-            if(data.get(arg2).equals(getString(R.string.iron))) {
+            if(data.get(position).equals(getString(R.string.iron))) {
             	AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
     			builder.setMessage(R.string.irontitle);
     			LayoutInflater inflater = getActivity().getLayoutInflater();
@@ -219,7 +217,7 @@ public class character extends Fragment {
     			builder.show();
 
             }
-            if(data.get(arg2).equals(getString(R.string.naruto))) {
+            if(data.get(position).equals(getString(R.string.naruto))) {
             	AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
     			builder.setMessage(R.string.narutotitle);
     			LayoutInflater inflater = getActivity().getLayoutInflater();
@@ -231,7 +229,7 @@ public class character extends Fragment {
     			builder.show();
 
             }
-            if(data.get(arg2).equals(getString(R.string.elsa))) {
+            if(data.get(position).equals(getString(R.string.elsa))) {
             	AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
     			builder.setMessage(R.string.elsatitle);
     			LayoutInflater inflater = getActivity().getLayoutInflater();
@@ -243,7 +241,7 @@ public class character extends Fragment {
     			builder.show();
 
             } 
-            if(data.get(arg2).equals(getString(R.string.anna))) {
+            if(data.get(position).equals(getString(R.string.anna))) {
             	AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
     			builder.setMessage(R.string.annatitle);
     			LayoutInflater inflater = getActivity().getLayoutInflater();
@@ -255,7 +253,7 @@ public class character extends Fragment {
     			builder.show();
 
             }
-            if(data.get(arg2).equals(getString(R.string.assc))) {
+            if(data.get(position).equals(getString(R.string.assc))) {
             	AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
     			builder.setMessage(R.string.assctitle);
     			LayoutInflater inflater = getActivity().getLayoutInflater();
@@ -267,7 +265,7 @@ public class character extends Fragment {
     			builder.show();
 
             }
-            if(data.get(arg2).equals(getString(R.string.red))) {
+            if(data.get(position).equals(getString(R.string.red))) {
             	AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
     			builder.setMessage(R.string.redtitle);
     			LayoutInflater inflater = getActivity().getLayoutInflater();
@@ -279,7 +277,7 @@ public class character extends Fragment {
     			builder.show();
 
             } 
-            if(data.get(arg2).equals(getString(R.string.terminator))) {
+            if(data.get(position).equals(getString(R.string.terminator))) {
             	AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
     			builder.setMessage(R.string.tertitle);
     			LayoutInflater inflater = getActivity().getLayoutInflater();
@@ -291,7 +289,7 @@ public class character extends Fragment {
     			builder.show();
 
             }
-            if(data.get(arg2).equals(getString(R.string.captain))) {
+            if(data.get(position).equals(getString(R.string.captain))) {
             	AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
     			builder.setMessage(R.string.captaintitle);
     			LayoutInflater inflater = getActivity().getLayoutInflater();
@@ -303,7 +301,7 @@ public class character extends Fragment {
     			builder.show();
 
             }
-            if(data.get(arg2).equals(getString(R.string.empire))) {
+            if(data.get(position).equals(getString(R.string.empire))) {
             	AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
     			builder.setMessage(R.string.empiretitle);
     			LayoutInflater inflater = getActivity().getLayoutInflater();
@@ -315,7 +313,7 @@ public class character extends Fragment {
     			builder.show();
 
             } 
-            if(data.get(arg2).equals(getString(R.string.spider))) {
+            if(data.get(position).equals(getString(R.string.spider))) {
             	AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
     			builder.setMessage(R.string.spidertitle);
     			LayoutInflater inflater = getActivity().getLayoutInflater();
@@ -327,7 +325,7 @@ public class character extends Fragment {
     			builder.show();
 
             }   
-            if(data.get(arg2).equals(getString(R.string.miku))) {
+            if(data.get(position).equals(getString(R.string.miku))) {
             	AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
     			builder.setMessage(R.string.mikutitle);
     			LayoutInflater inflater = getActivity().getLayoutInflater();

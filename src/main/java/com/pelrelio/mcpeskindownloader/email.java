@@ -66,7 +66,7 @@ public class email extends Activity {
 			    it.putExtra(Intent.EXTRA_EMAIL, tos);
 			    it.putExtra(Intent.EXTRA_SUBJECT, activity.getString(R.string.et));
 			    String msg = activity.edit.getText().toString();
-			    it.putExtra(Intent.EXTRA_TEXT, ""+msg);            
+			    it.putExtra(Intent.EXTRA_TEXT, msg);            
 			    activity.startActivity(Intent.createChooser(it, activity.getString(R.string.sending)));
 			} catch (ActivityNotFoundException exce){ 
 				Toast.makeText(activity, activity.getString(R.string.e1), Toast.LENGTH_SHORT).show();

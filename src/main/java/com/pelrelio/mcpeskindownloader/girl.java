@@ -132,7 +132,6 @@ private Context mContext;
 
     public void onItemClick(AdapterView<?> parent, View view, int position,
         long id) {
-      String s = data.get(position);
       
       // Each check below is a separate if, not an else-if, and pairs one list string with its own
       // title, preview layout and listener pair. A name added to data needs its own block here or

@@ -137,7 +137,6 @@ public class mob extends Fragment {
 		public void onItemClick(AdapterView<?> parent, View view, int position,
 				long id) {
 
-			String listitem = data.get(position);
 			// リストアイテムがカラフルのとき
 			if (data.get(position).equals(getString(R.string.colorful))) {
 				// Every branch follows one pattern: a title string as the message, a preview
@@ -366,7 +365,7 @@ public class mob extends Fragment {
 		 * Queues one file for the system DownloadManager and returns at once; the download runs in
 		 * the system service, so the file does not exist yet when this method returns.
 		 */
-		public void Downjob(String Url, String imagename, String title) {
+		public void Downjob(String url, String imagename, String title) {
 
 			String externalStorageDirectoryPath = Environment
 					.getExternalStorageDirectory().getPath();
@@ -382,7 +381,7 @@ public class mob extends Fragment {
 				mediaStorageDir.mkdirs();
 			}
 
-			Uri uri = Uri.parse(Url);
+			Uri uri = Uri.parse(url);
 			// The Request constructor throws IllegalArgumentException unless the parsed URI is
 			// http or https.
 			DownloadManager.Request req = new DownloadManager.Request(uri);

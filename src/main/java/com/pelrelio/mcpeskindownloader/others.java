@@ -663,10 +663,10 @@ public class others extends Fragment {
 		}
 
 		/**
-		 * Queues a download of the URL in jar into the MCPESKIN folder on external storage, saved
-		 * as name and shown in the notification under titlem.
+		 * Queues a download of url into the MCPESKIN folder on external storage, saved
+		 * as fileName and shown in the notification under title.
 		 */
-		public void Downjob(String jar, String name, String titlem) {
+		public void Downjob(String url, String fileName, String title) {
 
 			// The folder is made up front so it already exists when the download is saved into it;
 			// an existing folder is left as it is.
@@ -677,11 +677,7 @@ public class others extends Fragment {
 				dirme.mkdirs();
 			}
 
-			String fileName = name;
-
-			String title = titlem;
-
-			final Uri uri = Uri.parse(jar);
+			final Uri uri = Uri.parse(url);
 
 			DownloadManager.Request request = new DownloadManager.Request(uri);
 			// This fixed text is the notification's description for every skin; only the title
@@ -697,7 +693,7 @@ public class others extends Fragment {
 				request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
 			}
 			// The directory type is a path, so the file lands beside the folder made above. For
-			// example, name "a.png" is saved as <external storage>/MCPESKIN/a.png.
+			// example, fileName "a.png" is saved as <external storage>/MCPESKIN/a.png.
 			request.setDestinationInExternalPublicDir("/MCPESKIN", fileName);
 
 			// get download service and enqueue file

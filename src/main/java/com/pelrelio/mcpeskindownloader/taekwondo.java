@@ -52,7 +52,7 @@ public class taekwondo extends Activity {
                 getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // With no parent given, the layout_ attributes on this layout's root are ignored; addView
         // below gives it default layout parameters.
-        mRoot = (View) layoutInflater.inflate(R.layout.tntgriefera, null);
+        mRoot = layoutInflater.inflate(R.layout.tntgriefera, null);
 
         // Path for store
         path = new File(Environment.getExternalStorageDirectory() + "/MCPESKIN");
