@@ -54,39 +54,38 @@ public class spacewarrior extends Activity
         updateExternalStorageState();
     }
 
-    public void close(View paramView)
+    public void close(View v)
     {
         finish();
     }
 
     void createExternalStoragePublicPicture()
     {
-        File localFile = new File(path, "space_warrior.png");
+        File file = new File(path, "space_warrior.png");
         try
         {
             // The folder must exist before FileOutputStream opens a file inside it; an existing
             // folder is left as is.
             path.mkdirs();
-            try (InputStream localInputStream = getResources().openRawResource(R.drawable.space_warrior);
-                    OutputStream localOutputStream = new FileOutputStream(localFile)) {
-                byte[] arrayOfByte = new byte[4096];
+            try (InputStream is = getResources().openRawResource(R.drawable.space_warrior);
+                    OutputStream os = new FileOutputStream(file)) {
+                byte[] data = new byte[4096];
                 int n;
-                while ((n = localInputStream.read(arrayOfByte)) != -1) {
-                    localOutputStream.write(arrayOfByte, 0, n);
+                while ((n = is.read(data)) != -1) {
+                    os.write(data, 0, n);
                 }
             }
             // Runs after both streams are closed, so the scanner indexes the complete file.
             MediaScannerConnection.scanFile(this, new String[] {
-                    localFile.toString()
+                    file.toString()
             }, null, new ScanCompletedListener());
-            return;
         }
-        catch (IOException localIOException)
+        catch (IOException e)
         {
             // Errors are only logged; the following refresh still reflects whatever exists on
             // disk.
-            Log.w("ExternalStorage", "Error writing " + localFile, localIOException);
-            localFile.delete();
+            Log.w("ExternalStorage", "Error writing " + file, e);
+            file.delete();
         }
     }
 
@@ -98,21 +97,21 @@ public class spacewarrior extends Activity
 
     void updateExternalStorageState()
     {
-        boolean i;
-        String str = Environment.getExternalStorageState();
-        if (Environment.MEDIA_MOUNTED.equals(str))
-            i=true;
+        boolean mExternalStorageAvailable;
+        String state = Environment.getExternalStorageState();
+        if (Environment.MEDIA_MOUNTED.equals(state))
+            mExternalStorageAvailable=true;
         else
-        if (Environment.MEDIA_MOUNTED_READ_ONLY.equals(str))
-            i=false;
+        if (Environment.MEDIA_MOUNTED_READ_ONLY.equals(state))
+            mExternalStorageAvailable=false;
         else
-            i=false;
+            mExternalStorageAvailable=false;
 
-        boolean j = new File(path, "space_warrior.png").exists();
+        boolean fileExists = new File(path, "space_warrior.png").exists();
         // Create needs the file absent and Delete needs it present, both only while storage is
         // mounted writable.
-        mCreate.setEnabled((i) && (!j));
-        mDelete.setEnabled(i && j);
+        mCreate.setEnabled(mExternalStorageAvailable && !fileExists);
+        mDelete.setEnabled(mExternalStorageAvailable && fileExists);
     }
 
     class CreateClickListener
@@ -127,12 +126,8 @@ public class spacewarrior extends Activity
         String fileChk=path+"space_warrior.png";
         File filec= new File (fileChk);
 
-        CreateClickListener()
-        {
-        }
-
         @Override
-        public void onClick(View paramView)
+        public void onClick(View v)
         {
             Toast.makeText(activity,activity.getString(R.string.patht)+fileChk, Toast.LENGTH_LONG).show();
             spacewarrior.this.createExternalStoragePublicPicture();
@@ -145,12 +140,9 @@ public class spacewarrior extends Activity
             implements View.OnClickListener
     {
         private final spacewarrior activity = spacewarrior.this;
-        DeleteClickListener()
-        {
-        }
 
         @Override
-        public void onClick(View paramView)
+        public void onClick(View v)
         {
             Toast.makeText(activity,activity.getString(R.string.delete), Toast.LENGTH_SHORT).show();
             spacewarrior.this.deleteExternalStoragePublicPicture();
@@ -163,15 +155,11 @@ public class spacewarrior extends Activity
     {
         private final spacewarrior activity = spacewarrior.this;
 
-        ScanCompletedListener()
-        {
-        }
-
         @Override
-        public void onScanCompleted(String paramString, Uri paramUri)
+        public void onScanCompleted(String path, Uri uri)
         {
-            Log.i("ExternalStorage", "Scanned " + paramString + ":");
-            Log.i("ExternalStorage", "-> uri=" + paramUri);
+            Log.i("ExternalStorage", "Scanned " + path + ":");
+            Log.i("ExternalStorage", "-> uri=" + uri);
         }
     }
 }

@@ -53,37 +53,36 @@ public class spider extends Activity
         updateExternalStorageState();
     }
 
-    public void close(View paramView)
+    public void close(View v)
     {
         finish();
     }
 
     void createExternalStoragePublicPicture()
     {
-        File localFile = new File(path, "spiderman.png");
+        File file = new File(path, "spiderman.png");
         try
         {
             // FileOutputStream cannot create the folder itself, so it is made first.
             path.mkdirs();
-            try (InputStream localInputStream = getResources().openRawResource(R.drawable.spiderman);
-                    OutputStream localOutputStream = new FileOutputStream(localFile)) {
-                byte[] arrayOfByte = new byte[4096];
+            try (InputStream is = getResources().openRawResource(R.drawable.spiderman);
+                    OutputStream os = new FileOutputStream(file)) {
+                byte[] data = new byte[4096];
                 int n;
-                while ((n = localInputStream.read(arrayOfByte)) != -1) {
-                    localOutputStream.write(arrayOfByte, 0, n);
+                while ((n = is.read(data)) != -1) {
+                    os.write(data, 0, n);
                 }
             }
             // Scanning waits until both streams are closed, so the scanner sees the finished file.
             MediaScannerConnection.scanFile(this, new String[] {
-                    localFile.toString()
+                    file.toString()
             }, null, new ScanCompletedListener());
-            return;
         }
-        catch (IOException localIOException)
+        catch (IOException e)
         {
             // A failed write is only logged; the caller still refreshes the buttons from the disk.
-            Log.w("ExternalStorage", "Error writing " + localFile, localIOException);
-            localFile.delete();
+            Log.w("ExternalStorage", "Error writing " + file, e);
+            file.delete();
         }
     }
 
@@ -95,21 +94,21 @@ public class spider extends Activity
 
     void updateExternalStorageState()
     {
-        boolean i;
-        String str = Environment.getExternalStorageState();
-        if (Environment.MEDIA_MOUNTED.equals(str))
-            i=true;
+        boolean mExternalStorageAvailable;
+        String state = Environment.getExternalStorageState();
+        if (Environment.MEDIA_MOUNTED.equals(state))
+            mExternalStorageAvailable=true;
         else
-        if (Environment.MEDIA_MOUNTED_READ_ONLY.equals(str))
-            i=false;
+        if (Environment.MEDIA_MOUNTED_READ_ONLY.equals(state))
+            mExternalStorageAvailable=false;
         else
-            i=false;
+            mExternalStorageAvailable=false;
 
-        boolean j = new File(path, "spiderman.png").exists();
+        boolean fileExists = new File(path, "spiderman.png").exists();
         // While storage is mounted writable, exactly one button is enabled, decided by
         // whether the file exists.
-        mCreate.setEnabled(i && (!j));
-        mDelete.setEnabled(i && j);
+        mCreate.setEnabled(mExternalStorageAvailable && (!fileExists));
+        mDelete.setEnabled(mExternalStorageAvailable && fileExists);
     }
 
     class CreateClickListener
@@ -124,12 +123,8 @@ public class spider extends Activity
         String fileChk=path+"spiderman.png";
         File filec= new File (fileChk);
 
-        CreateClickListener()
-        {
-        }
-
         @Override
-        public void onClick(View paramView)
+        public void onClick(View v)
         {
             Toast.makeText(activity,activity.getString(R.string.patht)+fileChk, Toast.LENGTH_LONG).show();
             spider.this.createExternalStoragePublicPicture();
@@ -142,12 +137,9 @@ public class spider extends Activity
             implements View.OnClickListener
     {
         private final spider activity = spider.this;
-        DeleteClickListener()
-        {
-        }
 
         @Override
-        public void onClick(View paramView)
+        public void onClick(View v)
         {
             Toast.makeText(activity,activity.getString(R.string.delete), Toast.LENGTH_SHORT).show();
             spider.this.deleteExternalStoragePublicPicture();
@@ -160,15 +152,11 @@ public class spider extends Activity
     {
         private final spider activity = spider.this;
 
-        ScanCompletedListener()
-        {
-        }
-
         @Override
-        public void onScanCompleted(String paramString, Uri paramUri)
+        public void onScanCompleted(String path, Uri uri)
         {
-            Log.i("ExternalStorage", "Scanned " + paramString + ":");
-            Log.i("ExternalStorage", "-> uri=" + paramUri);
+            Log.i("ExternalStorage", "Scanned " + path + ":");
+            Log.i("ExternalStorage", "-> uri=" + uri);
         }
     }
 }

@@ -53,38 +53,37 @@ public class squid extends Activity
         updateExternalStorageState();
     }
 
-    public void close(View paramView)
+    public void close(View v)
     {
         finish();
     }
 
     void createExternalStoragePublicPicture()
     {
-        File localFile = new File(path, "squid.png");
+        File file = new File(path, "squid.png");
         try
         {
             // The folder has to exist before FileOutputStream opens the file, which cannot create
             // it.
             path.mkdirs();
-            try (InputStream localInputStream = getResources().openRawResource(R.drawable.squid);
-                    OutputStream localOutputStream = new FileOutputStream(localFile)) {
-                byte[] arrayOfByte = new byte[4096];
+            try (InputStream is = getResources().openRawResource(R.drawable.squid);
+                    OutputStream os = new FileOutputStream(file)) {
+                byte[] data = new byte[4096];
                 int n;
-                while ((n = localInputStream.read(arrayOfByte)) != -1) {
-                    localOutputStream.write(arrayOfByte, 0, n);
+                while ((n = is.read(data)) != -1) {
+                    os.write(data, 0, n);
                 }
             }
             // The scan follows the closing of both streams so it indexes a finished file.
             MediaScannerConnection.scanFile(this, new String[] {
-                    localFile.toString()
+                    file.toString()
             }, null, new ScanCompletedListener());
-            return;
         }
-        catch (IOException localIOException)
+        catch (IOException e)
         {
             // The failure is only logged; the caller's refresh still shows what is on disk.
-            Log.w("ExternalStorage", "Error writing " + localFile, localIOException);
-            localFile.delete();
+            Log.w("ExternalStorage", "Error writing " + file, e);
+            file.delete();
         }
     }
 
@@ -96,21 +95,21 @@ public class squid extends Activity
 
     void updateExternalStorageState()
     {
-        boolean i;
-        String str = Environment.getExternalStorageState();
-        if (Environment.MEDIA_MOUNTED.equals(str))
-            i=true;
+        boolean mExternalStorageAvailable;
+        String state = Environment.getExternalStorageState();
+        if (Environment.MEDIA_MOUNTED.equals(state))
+            mExternalStorageAvailable=true;
         else
-        if (Environment.MEDIA_MOUNTED_READ_ONLY.equals(str))
-            i=false;
+        if (Environment.MEDIA_MOUNTED_READ_ONLY.equals(state))
+            mExternalStorageAvailable=false;
         else
-            i=false;
+            mExternalStorageAvailable=false;
 
-        boolean j = new File(path, "squid.png").exists();
+        boolean fileExists = new File(path, "squid.png").exists();
         // With storage mounted writable, only one button is enabled, picked by whether
         // the file exists.
-        mCreate.setEnabled(i && (!j));
-        mDelete.setEnabled(i && j);
+        mCreate.setEnabled(mExternalStorageAvailable && (!fileExists));
+        mDelete.setEnabled(mExternalStorageAvailable && fileExists);
     }
 
     class CreateClickListener
@@ -124,12 +123,8 @@ public class squid extends Activity
         String fileChk=path+"squid.png";
         File filec= new File (fileChk);
 
-        CreateClickListener()
-        {
-        }
-
         @Override
-        public void onClick(View paramView)
+        public void onClick(View v)
         {
             Toast.makeText(activity,activity.getString(R.string.patht)+fileChk, Toast.LENGTH_LONG).show();
             squid.this.createExternalStoragePublicPicture();
@@ -142,12 +137,9 @@ public class squid extends Activity
             implements View.OnClickListener
     {
         private final squid activity = squid.this;
-        DeleteClickListener()
-        {
-        }
 
         @Override
-        public void onClick(View paramView)
+        public void onClick(View v)
         {
             Toast.makeText(activity,activity.getString(R.string.delete), Toast.LENGTH_SHORT).show();
             squid.this.deleteExternalStoragePublicPicture();
@@ -160,15 +152,11 @@ public class squid extends Activity
     {
         private final squid activity = squid.this;
 
-        ScanCompletedListener()
-        {
-        }
-
         @Override
-        public void onScanCompleted(String paramString, Uri paramUri)
+        public void onScanCompleted(String path, Uri uri)
         {
-            Log.i("ExternalStorage", "Scanned " + paramString + ":");
-            Log.i("ExternalStorage", "-> uri=" + paramUri);
+            Log.i("ExternalStorage", "Scanned " + path + ":");
+            Log.i("ExternalStorage", "-> uri=" + uri);
         }
     }
 }

@@ -54,38 +54,37 @@ public class stampy extends Activity
         updateExternalStorageState();
     }
 
-    public void close(View paramView)
+    public void close(View v)
     {
         finish();
     }
 
     void createExternalStoragePublicPicture()
     {
-        File localFile = new File(path, "stampylongnose.png");
+        File file = new File(path, "stampylongnose.png");
         try
         {
             // FileOutputStream does not create the folder, so it is made first; an existing one is
             // left as is.
             path.mkdirs();
-            try (InputStream localInputStream = getResources().openRawResource(R.drawable.stampylongnose);
-                    OutputStream localOutputStream = new FileOutputStream(localFile)) {
-                byte[] arrayOfByte = new byte[4096];
+            try (InputStream is = getResources().openRawResource(R.drawable.stampylongnose);
+                    OutputStream os = new FileOutputStream(file)) {
+                byte[] data = new byte[4096];
                 int n;
-                while ((n = localInputStream.read(arrayOfByte)) != -1) {
-                    localOutputStream.write(arrayOfByte, 0, n);
+                while ((n = is.read(data)) != -1) {
+                    os.write(data, 0, n);
                 }
             }
             // Scanning after both streams are closed lets the scanner see the complete file.
             MediaScannerConnection.scanFile(this, new String[] {
-                    localFile.toString()
+                    file.toString()
             }, null, new ScanCompletedListener());
-            return;
         }
-        catch (IOException localIOException)
+        catch (IOException e)
         {
             // Only logged; the caller still refreshes the buttons from what is on disk.
-            Log.w("ExternalStorage", "Error writing " + localFile, localIOException);
-            localFile.delete();
+            Log.w("ExternalStorage", "Error writing " + file, e);
+            file.delete();
         }
     }
 
@@ -97,21 +96,21 @@ public class stampy extends Activity
 
     void updateExternalStorageState()
     {
-        boolean i;
-        String str = Environment.getExternalStorageState();
-        if (Environment.MEDIA_MOUNTED.equals(str))
-            i=true;
+        boolean mExternalStorageAvailable;
+        String state = Environment.getExternalStorageState();
+        if (Environment.MEDIA_MOUNTED.equals(state))
+            mExternalStorageAvailable=true;
         else
-        if (Environment.MEDIA_MOUNTED_READ_ONLY.equals(str))
-            i=false;
+        if (Environment.MEDIA_MOUNTED_READ_ONLY.equals(state))
+            mExternalStorageAvailable=false;
         else
-            i=false;
+            mExternalStorageAvailable=false;
 
-        boolean j = new File(path, "stampylongnose.png").exists();
+        boolean fileExists = new File(path, "stampylongnose.png").exists();
         // Create needs the file absent, Delete needs it present, both only while storage is
         // mounted writable.
-        mCreate.setEnabled(i && (!j));
-        mDelete.setEnabled(i && j);
+        mCreate.setEnabled(mExternalStorageAvailable && (!fileExists));
+        mDelete.setEnabled(mExternalStorageAvailable && fileExists);
     }
 
     class CreateClickListener
@@ -125,12 +124,8 @@ public class stampy extends Activity
         String fileChk=path+"stampylongnose.png";
         File filec= new File (fileChk);
 
-        CreateClickListener()
-        {
-        }
-
         @Override
-        public void onClick(View paramView)
+        public void onClick(View v)
         {
             Toast.makeText(activity,activity.getString(R.string.patht)+fileChk, Toast.LENGTH_LONG).show();
             stampy.this.createExternalStoragePublicPicture();
@@ -143,12 +138,9 @@ public class stampy extends Activity
             implements View.OnClickListener
     {
         private final stampy activity = stampy.this;
-        DeleteClickListener()
-        {
-        }
 
         @Override
-        public void onClick(View paramView)
+        public void onClick(View v)
         {
             Toast.makeText(activity,activity.getString(R.string.delete), Toast.LENGTH_SHORT).show();
             stampy.this.deleteExternalStoragePublicPicture();
@@ -161,15 +153,11 @@ public class stampy extends Activity
     {
         private final stampy activity = stampy.this;
 
-        ScanCompletedListener()
-        {
-        }
-
         @Override
-        public void onScanCompleted(String paramString, Uri paramUri)
+        public void onScanCompleted(String path, Uri uri)
         {
-            Log.i("ExternalStorage", "Scanned " + paramString + ":");
-            Log.i("ExternalStorage", "-> uri=" + paramUri);
+            Log.i("ExternalStorage", "Scanned " + path + ":");
+            Log.i("ExternalStorage", "-> uri=" + uri);
         }
     }
 }
