@@ -50,8 +50,8 @@ public class anna extends Activity {
 		LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		mRoot = inflater.inflate(R.layout.tntgriefera, null);
 
-		String NAME = Environment.getExternalStorageDirectory() + "/MCPESKIN";
-		path = new File(NAME);
+		String folderPath = Environment.getExternalStorageDirectory() + "/MCPESKIN";
+		path = new File(folderPath);
 
 		mCreate = (Button) mRoot.findViewById(R.id.create);
 		mCreate.setOnClickListener(new CreateSkinClickListener());

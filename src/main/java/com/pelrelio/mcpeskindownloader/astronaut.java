@@ -51,8 +51,8 @@ public class astronaut extends Activity {
 		// Inflated without a parent; it is attached to mLayout further down.
 		mRoot = inflater.inflate(R.layout.tntgriefera, null);
 
-		String NAME = Environment.getExternalStorageDirectory() + "/MCPESKIN";
-		path = new File(NAME);
+		String folderPath = Environment.getExternalStorageDirectory() + "/MCPESKIN";
+		path = new File(folderPath);
 
 		mCreate = (Button) mRoot.findViewById(R.id.create);
 		mCreate.setOnClickListener(new CreateSkinClickListener());

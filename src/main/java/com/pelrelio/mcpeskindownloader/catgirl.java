@@ -110,23 +110,23 @@ public class catgirl extends Activity {
 	 */
 	void updateExternalStorageState() {
 		String state = Environment.getExternalStorageState();
-		boolean isExist = false;
+		boolean mExternalStorageAvailable = false;
 
 		if (Environment.MEDIA_MOUNTED.equals(state)) {
 			// We can read and write the media
-			isExist = true;
+			mExternalStorageAvailable = true;
 		} else if (Environment.MEDIA_MOUNTED_READ_ONLY.equals(state)) {
 			// We can only read the media
-			isExist = false;
+			mExternalStorageAvailable = false;
 		} else {
 			// Something else is wrong. It may be one of many other states, but
 			// all we need to know is we can neither read nor write
-			isExist = false;
+			mExternalStorageAvailable = false;
 		}
 		File file = new File(path, "cat_girl.png");
 		boolean fileExists = file.exists();
-		mCreate.setEnabled(isExist && !fileExists);
-		mDelete.setEnabled(isExist && fileExists);
+		mCreate.setEnabled(mExternalStorageAvailable && !fileExists);
+		mDelete.setEnabled(mExternalStorageAvailable && fileExists);
 	}
 
 	/**

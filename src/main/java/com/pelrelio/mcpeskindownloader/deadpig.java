@@ -51,8 +51,8 @@ public class deadpig extends Activity {
 		// Inflated without a parent and attached by addView below.
 		mRoot= inflater.inflate(R.layout.tntgriefera, null);
 
-		String storagestate = Environment.getExternalStorageDirectory() + "/MCPESKIN";
-		path = new File(storagestate);
+		String folderPath = Environment.getExternalStorageDirectory() + "/MCPESKIN";
+		path = new File(folderPath);
 
 		mCreate = (Button) mRoot.findViewById(R.id.create);
 		mCreate.setOnClickListener(new CreateClickListener());
@@ -90,11 +90,11 @@ public class deadpig extends Activity {
 		}
 		
 		//If the file exists.
-		boolean mExternalStorageAvailable2 = new File(path, "dead_pig.png").exists();
+		boolean fileExists = new File(path, "dead_pig.png").exists();
 		
 		//Enable or disable the buttons based on whether external storage is available and the file exists.
-		mCreate.setEnabled(mExternalStorageAvailable && !mExternalStorageAvailable2);
-		mDelete.setEnabled(mExternalStorageAvailable && mExternalStorageAvailable2);
+		mCreate.setEnabled(mExternalStorageAvailable && !fileExists);
+		mDelete.setEnabled(mExternalStorageAvailable && fileExists);
 	}
 	
 	//Listener for the create button.

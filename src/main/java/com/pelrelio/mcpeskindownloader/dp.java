@@ -76,9 +76,9 @@ public class dp extends Activity{
 	        // Something else is wrong; the media can neither be read nor written
 	        mExternalStorageAvailable = false;
 	    }
-	    boolean mExternalStorageExist = (new File(path,"diamond_pig.png")).exists();
-	    mCreate.setEnabled(mExternalStorageAvailable && !mExternalStorageExist);
-	    mDelete.setEnabled(mExternalStorageAvailable && mExternalStorageExist);
+	    boolean fileExists = (new File(path,"diamond_pig.png")).exists();
+	    mCreate.setEnabled(mExternalStorageAvailable && !fileExists);
+	    mDelete.setEnabled(mExternalStorageAvailable && fileExists);
 	} 
 	/**
 	 * Failures are only logged; callers re-read the file state afterwards, so the buttons still

@@ -71,11 +71,11 @@ public class empire extends Activity {
 			mExternalStorageAvailable = false;
 		}
 		File file = new File(path, "empire.png");
-		boolean mExternalStorageCanRenameFile = file.exists();
+		boolean fileExists = file.exists();
 		// Create is enabled only while the file is absent and Delete only while it is present, so
 		// with storage available exactly one is enabled. Otherwise both are off.
-		mCreate.setEnabled(mExternalStorageAvailable && !mExternalStorageCanRenameFile);
-		mDelete.setEnabled(mExternalStorageAvailable && mExternalStorageCanRenameFile);
+		mCreate.setEnabled(mExternalStorageAvailable && !fileExists);
+		mDelete.setEnabled(mExternalStorageAvailable && fileExists);
 	}
 
 	void createExternalStoragePublicPicture() {

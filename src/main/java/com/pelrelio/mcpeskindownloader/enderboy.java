@@ -71,11 +71,11 @@ public class enderboy extends Activity {
 			mExternalStorageAvailable = false;
 		}
 		File file = new File(path, "ender_boy.png");
-		boolean mExternalStorageCanRenameFile = file.exists();
+		boolean fileExists = file.exists();
 		// Create is enabled only when the file is absent and Delete only when it is present. Both
 		// are off when storage is unavailable.
-		mCreate.setEnabled(mExternalStorageAvailable && !mExternalStorageCanRenameFile);
-		mDelete.setEnabled(mExternalStorageAvailable && mExternalStorageCanRenameFile);
+		mCreate.setEnabled(mExternalStorageAvailable && !fileExists);
+		mDelete.setEnabled(mExternalStorageAvailable && fileExists);
 	}
 
 	void createExternalStoragePublicPicture() {

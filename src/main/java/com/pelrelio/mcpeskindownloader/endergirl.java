@@ -71,11 +71,11 @@ public class endergirl extends Activity {
 			mExternalStorageAvailable = false;
 		}
 		File file = new File(path, "endergirl.png");
-		boolean mExternalStorageCanRenameFile = file.exists();
+		boolean fileExists = file.exists();
 		// With storage available exactly one button is enabled: Create while endergirl.png is
 		// missing, Delete once it exists.
-		mCreate.setEnabled(mExternalStorageAvailable && !mExternalStorageCanRenameFile);
-		mDelete.setEnabled(mExternalStorageAvailable && mExternalStorageCanRenameFile);
+		mCreate.setEnabled(mExternalStorageAvailable && !fileExists);
+		mDelete.setEnabled(mExternalStorageAvailable && fileExists);
 	}
 
 	void createExternalStoragePublicPicture() {

@@ -72,9 +72,9 @@ public class endergreen extends Activity {
 		// The existence of this one file is the only state, and the buttons are always derived
 		// from it, never stored.
 		File file = new File(path, "ender_green.png");
-		boolean mExternalStorageCanRenameFile = file.exists();
-		mCreate.setEnabled(mExternalStorageAvailable && !mExternalStorageCanRenameFile);
-		mDelete.setEnabled(mExternalStorageAvailable && mExternalStorageCanRenameFile);
+		boolean fileExists = file.exists();
+		mCreate.setEnabled(mExternalStorageAvailable && !fileExists);
+		mDelete.setEnabled(mExternalStorageAvailable && fileExists);
 	}
 
 	void createExternalStoragePublicPicture() {

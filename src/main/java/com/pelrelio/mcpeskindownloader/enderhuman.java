@@ -73,9 +73,9 @@ public class enderhuman extends Activity {
 			mExternalStorageAvailable = false;
 		}
 		File file = new File(path, "enderhuman.png");
-		boolean mExternalStorageCanRenameFile = file.exists();
-		mCreate.setEnabled(mExternalStorageAvailable && !mExternalStorageCanRenameFile);
-		mDelete.setEnabled(mExternalStorageAvailable && mExternalStorageCanRenameFile);
+		boolean fileExists = file.exists();
+		mCreate.setEnabled(mExternalStorageAvailable && !fileExists);
+		mDelete.setEnabled(mExternalStorageAvailable && fileExists);
 	}
 
 	void createExternalStoragePublicPicture() {

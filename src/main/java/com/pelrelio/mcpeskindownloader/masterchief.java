@@ -130,14 +130,14 @@ public class masterchief extends Activity
     {
         String state = Environment.getExternalStorageState ();
 
-        boolean exists =
+        boolean mounted =
         Environment.MEDIA_MOUNTED.equals (state);
 
         File file = new File (path, "master_chief.png");
         boolean existsFile = file.exists ();
 
-        mCreate.setEnabled (exists && !existsFile);
-        mDelete.setEnabled (exists && existsFile);
+        mCreate.setEnabled (mounted && !existsFile);
+        mDelete.setEnabled (mounted && existsFile);
     }
 
     void createExternalStoragePublicPicture ()

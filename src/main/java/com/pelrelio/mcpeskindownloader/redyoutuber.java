@@ -92,10 +92,10 @@ public class redyoutuber extends Activity {
 
 	    // This file name must match create, delete and CreateClickListener.
 	    File file = new File(path, "red_youtuber.png");
-	    boolean mExternalStorageExists = file.exists();
+	    boolean fileExists = file.exists();
 	    
-	    mCreate.setEnabled(mExternalStorageAvailable && !mExternalStorageExists);
-	    mDelete.setEnabled(mExternalStorageAvailable && mExternalStorageExists);
+	    mCreate.setEnabled(mExternalStorageAvailable && !fileExists);
+	    mDelete.setEnabled(mExternalStorageAvailable && fileExists);
 	   
 	}
 	

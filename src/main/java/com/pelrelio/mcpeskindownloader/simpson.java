@@ -94,10 +94,10 @@ public class simpson extends Activity {
 
 	    // This file name must match create, delete and CreateClickListener.
 	    File file = new File(path, "simpson.png");
-	    boolean mExternalStorageExists = file.exists();
+	    boolean fileExists = file.exists();
 	    
-	    mCreate.setEnabled(mExternalStorageAvailable && !mExternalStorageExists);
-	    mDelete.setEnabled(mExternalStorageAvailable && mExternalStorageExists);
+	    mCreate.setEnabled(mExternalStorageAvailable && !fileExists);
+	    mDelete.setEnabled(mExternalStorageAvailable && fileExists);
 	   
 	}
 	
