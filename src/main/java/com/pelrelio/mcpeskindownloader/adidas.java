@@ -141,10 +141,8 @@ public class adidas extends Activity {
 
 			// Tell the media scanner about the new file so that it is
 			// immediately available to the user.
-			String[] paths = new String[1];
-			paths[0] = file.toString();
 			// A null MIME-type array lets the scanner infer the type from the .png extension.
-			MediaScannerConnection.scanFile(this, paths, null, new ScanCompletedListener());
+			MediaScannerConnection.scanFile(this, new String[] { file.toString() }, null, new ScanCompletedListener());
 		} catch (IOException e) {
 			// Unable to create file, likely because external storage is
 			// not currently mounted.

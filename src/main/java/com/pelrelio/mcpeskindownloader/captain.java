@@ -52,7 +52,7 @@ public class captain extends Activity {
 
 
 		// For example, a storage root of /storage/emulated/0 gives /storage/emulated/0/MCPESKIN.
-		String extStore = ("" + Environment.getExternalStorageDirectory() + "/MCPESKIN");
+		String extStore = Environment.getExternalStorageDirectory() + "/MCPESKIN";
 		path = new File(extStore);
 
 			mCreate = (Button) mRoot.findViewById(R.id.create);

@@ -67,7 +67,6 @@ public class galaxygirl extends Activity {
         }
 
         CreateClickListener() {
-            super();
             this.activity = galaxygirl.this;
         }
     }
@@ -84,7 +83,6 @@ public class galaxygirl extends Activity {
         }
 
         DeleteClickListener() {
-            super();
             this.activity = galaxygirl.this;
         }
     }
@@ -102,7 +100,6 @@ public class galaxygirl extends Activity {
         }
 
         ScanCompletedListener() {
-            super();
             this.activity = galaxygirl.this;
         }
     }

@@ -67,7 +67,6 @@ public class gc extends Activity {
         }
 
         CreateClickListener() {
-            super();
             this.activity = gc.this;
         }
     }
@@ -84,7 +83,6 @@ public class gc extends Activity {
         }
 
         DeleteClickListener() {
-            super();
             this.activity = gc.this;
         }
     }
@@ -102,7 +100,6 @@ public class gc extends Activity {
         }
 
         ScanCompletedListener() {
-            super();
             this.activity = gc.this;
         }
     }

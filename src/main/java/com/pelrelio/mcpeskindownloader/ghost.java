@@ -67,7 +67,6 @@ public class ghost extends Activity {
         }
 
         CreateClickListener() {
-            super();
             this.activity = ghost.this;
         }
     }
@@ -84,7 +83,6 @@ public class ghost extends Activity {
         }
 
         DeleteClickListener() {
-            super();
             this.activity = ghost.this;
         }
     }
@@ -102,7 +100,6 @@ public class ghost extends Activity {
         }
 
         ScanCompletedListener() {
-            super();
             this.activity = ghost.this;
         }
     }

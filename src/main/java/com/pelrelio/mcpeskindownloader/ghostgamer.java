@@ -67,7 +67,6 @@ public class ghostgamer extends Activity {
         }
 
         CreateClickListener() {
-            super();
             this.activity = ghostgamer.this;
         }
     }
@@ -84,7 +83,6 @@ public class ghostgamer extends Activity {
         }
 
         DeleteClickListener() {
-            super();
             this.activity = ghostgamer.this;
         }
     }
@@ -102,7 +100,6 @@ public class ghostgamer extends Activity {
         }
 
         ScanCompletedListener() {
-            super();
             this.activity = ghostgamer.this;
         }
     }

@@ -68,7 +68,6 @@ public class godon extends Activity {
         }
 
         CreateClickListener() {
-            super();
             this.activity = godon.this;
         }
     }
@@ -85,7 +84,6 @@ public class godon extends Activity {
         }
 
         DeleteClickListener() {
-            super();
             this.activity = godon.this;
         }
     }
@@ -103,7 +101,6 @@ public class godon extends Activity {
         }
 
         ScanCompletedListener() {
-            super();
             this.activity = godon.this;
         }
     }

@@ -168,8 +168,7 @@ public class mask extends Activity
 
     void deleteExternalStoragePublicPicture ()
     {
-        String str = "creeper_mask.png";
-        File file = new File(this.path, str);
+        File file = new File(this.path, "creeper_mask.png");
         // The result is ignored. The refresh that follows reflects the real state.
         file.delete();
     }

@@ -168,8 +168,7 @@ public class masterchief extends Activity
 
     void deleteExternalStoragePublicPicture ()
     {
-        String str = "master_chief.png";
-        File file = new File(this.path, str);
+        File file = new File(this.path, "master_chief.png");
         // The result is ignored. The refresh that follows reflects the real state.
         file.delete();
     }

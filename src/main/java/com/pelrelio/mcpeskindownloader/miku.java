@@ -168,8 +168,7 @@ public class miku extends Activity
 
     void deleteExternalStoragePublicPicture ()
     {
-        String str = "miku.png";
-        File file = new File(this.path, str);
+        File file = new File(this.path, "miku.png");
         // The result is ignored. The refresh that follows reflects the real state.
         file.delete();
     }

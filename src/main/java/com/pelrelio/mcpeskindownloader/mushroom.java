@@ -168,8 +168,7 @@ public class mushroom extends Activity
 
     void deleteExternalStoragePublicPicture ()
     {
-        String str = "mooshroom.png";
-        File file = new File(this.path, str);
+        File file = new File(this.path, "mooshroom.png");
         // The result is ignored. The refresh that follows reflects the real state.
         file.delete();
     }

@@ -168,8 +168,7 @@ public class naruto extends Activity
 
     void deleteExternalStoragePublicPicture ()
     {
-        String str = "naruto.png";
-        File file = new File(this.path, str);
+        File file = new File(this.path, "naruto.png");
         // The result is ignored. The refresh that follows reflects the real state.
         file.delete();
     }

@@ -130,8 +130,7 @@ public class neon extends Activity {
         try {
         	// Make sure the MCPESKIN directory exists.
         	path.mkdirs();
-        	neon my=neon.this;
-        	try (InputStream fis = my.getResources().openRawResource(R.drawable.neon_enderman);
+        	try (InputStream fis = getResources().openRawResource(R.drawable.neon_enderman);
         			OutputStream fos = new FileOutputStream(file)) {
         		// Copies the whole resource through one buffer, a piece at a time.
         		byte[] readData=new byte[4096];

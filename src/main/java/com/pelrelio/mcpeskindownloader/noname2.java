@@ -130,8 +130,7 @@ public class noname2 extends Activity {
         try {
         	// Make sure the MCPESKIN directory exists.
         	path.mkdirs();
-        	noname2 my=noname2.this;
-        	try (InputStream fis = my.getResources().openRawResource(R.drawable.no_have_name2);
+        	try (InputStream fis = getResources().openRawResource(R.drawable.no_have_name2);
         			OutputStream fos = new FileOutputStream(file)) {
         		// Copies the whole resource through one buffer, a piece at a time.
         		byte[] readData=new byte[4096];

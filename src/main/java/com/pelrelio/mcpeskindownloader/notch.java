@@ -130,8 +130,7 @@ public class notch extends Activity {
         try {
         	// Make sure the MCPESKIN directory exists.
         	path.mkdirs();
-        	notch my=notch.this;
-        	try (InputStream fis = my.getResources().openRawResource(R.drawable.notch);
+        	try (InputStream fis = getResources().openRawResource(R.drawable.notch);
         			OutputStream fos = new FileOutputStream(file)) {
         		// Copies the whole resource through one buffer, a piece at a time.
         		byte[] readData=new byte[4096];

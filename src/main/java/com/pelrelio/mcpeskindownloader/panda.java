@@ -130,8 +130,7 @@ public class panda extends Activity {
         try {
         	// Make sure the MCPESKIN directory exists.
         	path.mkdirs();
-        	panda my=panda.this;
-        	try (InputStream fis = my.getResources().openRawResource(R.drawable.pink_panda_girl);
+        	try (InputStream fis = getResources().openRawResource(R.drawable.pink_panda_girl);
         			OutputStream fos = new FileOutputStream(file)) {
         		// Copies the whole resource through one buffer, a piece at a time.
         		byte[] readData=new byte[4096];
